@@ -989,9 +989,9 @@ public class Filter {
 					double col = 1.7;
 					float converterR, converterG, converterB;
 
-					converterR = maxRed / x;
-					converterG = maxGreen / x;
-					converterB = maxBlue / x;
+					converterR = maxRed / y;
+					converterG = maxGreen / y;
+					converterB = maxBlue / y;
 
 					int maxRed1 = (int) (col
 							* (Color.red(pixels[x * width + y]) - converterR) + converterR);

@@ -169,19 +169,19 @@ public class Finesse {
 					blue = (int)buffer;
 					
 					
-					// The border test guarantees y >= 1 here, so this division cannot be by zero.
-					bufferRed=((src[y*bmWidth+x]>>16)&0xFF)-(int)(red/y);
-					red = (int)((bufferRed*value)+(red/y));
+					// The border test guarantees x >= 1 here, so this division cannot be by zero.
+					bufferRed=((src[y*bmWidth+x]>>16)&0xFF)-(int)(red/x);
+					red = (int)((bufferRed*value)+(red/x));
 					if(red<=0) red=0;
 					else if(red>=255) red=255;
 					
-					bufferGreen=((src[y*bmWidth+x]>>8)&0xFF)-(int)((green/y));
-					green = (int)((bufferGreen*value)+(green/y));
+					bufferGreen=((src[y*bmWidth+x]>>8)&0xFF)-(int)((green/x));
+					green = (int)((bufferGreen*value)+(green/x));
 					if(green<=0) green=0;
 					else if(green>=255) green=255;
 					
-					bufferBlue=((src[y*bmWidth+x])&0xFF)-(int)(blue/y);
-					blue = (int)((bufferBlue*value)+(blue/y));
+					bufferBlue=((src[y*bmWidth+x])&0xFF)-(int)(blue/x);
+					blue = (int)((bufferBlue*value)+(blue/x));
 					if(blue<=0) blue=0;
 					else if(blue>=255) blue=255;
 					
@@ -1017,14 +1017,17 @@ public class Finesse {
           
         	r =  (srcPixels[y*bmWidth+x]>>16)&0xFF;
         	r = RGB - r;
+        	if(r < 0) r= 0;
         	
        		
            g =  (srcPixels[y*bmWidth+x]>>8)&0xFF;
            g = RGB - g;
+           if(g < 0) g= 0;
            
            
            b =  (srcPixels[y*bmWidth+x])&0xFF;
            b = RGB - b;
+           if(b < 0) b= 0;
            
    		
            srcPixels[y*bmWidth+x] = 0xFF000000 | (r<<16) | (g<<8) | b;

@@ -114,11 +114,11 @@ public class Shapes {
         max = (float) Math.sqrt(heightgrid * 2 * widthgrid);
 
         // matrix1 holds each node's column displacement and matrix2 its row displacement.
-        float[][] matrix1 = new float[heightgrid][widthgrid];
-        float[][] matrix2 = new float[heightgrid][widthgrid];
+        float[][] matrix1 = new float[heightgrid + 1][widthgrid + 1];
+        float[][] matrix2 = new float[heightgrid + 1][widthgrid + 1];
 
-        for (i = 0; i < heightgrid; i++)
-            for (j = 0; j < widthgrid; j++) {
+        for (i = 0; i <= heightgrid; i++)
+            for (j = 0; j <= widthgrid; j++) {
                 D = 0;
                 A = 0;
                 B1 = 0;
@@ -157,7 +157,7 @@ public class Shapes {
                 tempxx = matrix1[temp1y][temp1x] + tempxx;
                 temp2x = (float) (matrix1[temp1y + 1][temp1x + 1] - matrix1[temp1y + 1][temp1x]);
                 temp2x = (float) (temp2x * ((tempx - temp1x)));
-                temp2x = (float) (matrix1[temp1y][temp1x] + temp2x);
+                temp2x = (float) (matrix1[temp1y + 1][temp1x] + temp2x);
                 dx = (float) (tempxx + (temp2x - tempxx) * (tempy - temp1y));
 
                 tempyy = matrix2[temp1y][temp1x + 1] - matrix2[temp1y][temp1x];
@@ -165,7 +165,7 @@ public class Shapes {
                 tempyy = matrix2[temp1y][temp1x] + tempyy;
                 temp2y = (float) (matrix2[temp1y + 1][temp1x + 1] - matrix2[temp1y + 1][temp1x]);
                 temp2y = (float) (temp2y * ((tempx - temp1x)));
-                temp2y = (float) (matrix2[temp1y][temp1x] + temp2y);
+                temp2y = (float) (matrix2[temp1y + 1][temp1x] + temp2y);
                 dy = (float) (tempyy + (temp2y - tempyy) * (tempy - temp1y));
 
                 // Inverse mapping: each output pixel samples the source offset by the displacement
