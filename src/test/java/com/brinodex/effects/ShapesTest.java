@@ -76,4 +76,13 @@ public class ShapesTest {
 				assertTrue("row " + y + " column " + x, Math.abs(jumpDown) <= 3 && Math.abs(jumpAcross) <= 3);
 			}
 	}
+
+	@Test
+	public void dodgeMultipliesByTheOverlay() {
+		Bitmap original = Bitmaps.uniform(4, 4, Color.rgb(128, 90, 60));
+		Bitmap out = new Shapes().DodgeImage(original, Bitmaps.uniform(4, 4, Color.rgb(200, 255, 0)));
+
+		Bitmaps.assertEffect("DodgeImage", original, out);
+		assertEquals("128 x 200 / 255, white keeps, black gives black", Color.rgb(100, 90, 0), out.getPixel(2, 1));
+	}
 }
