@@ -108,10 +108,9 @@ public class FilterTest {
 				filter.Negative(Bitmaps.uniform(20, 20, Color.rgb(200, 200, 200)), 10).getPixel(10, 10));
 		assertEquals("Glass at 0 halves a flat 120", Color.rgb(60, 60, 60),
 				filter.Glass(Bitmaps.uniform(20, 20, Color.rgb(120, 120, 120)), 0).getPixel(10, 10));
-		assertEquals("Chrome at 0 turns a minimum of 40 into 200", Color.rgb(200, 200, 200),
-				filter.Chrome(Bitmaps.uniform(20, 20, Color.rgb(40, 40, 40)), 0).getPixel(10, 10));
-		assertEquals("Chrome is black within 6 pixels of an edge", Color.BLACK,
-				filter.Chrome(Bitmaps.uniform(20, 20, Color.rgb(40, 40, 40)), 0).getPixel(5, 10));
+		Bitmap chrome = filter.Chrome(Bitmaps.uniform(20, 20, Color.rgb(40, 40, 40)), 0);
+		assertEquals("Chrome at 0 turns a minimum of 40 into 200", Color.rgb(200, 200, 200), chrome.getPixel(10, 10));
+		assertEquals("Chrome is black within 6 pixels of an edge", Color.BLACK, chrome.getPixel(5, 10));
 	}
 
 	@Test
