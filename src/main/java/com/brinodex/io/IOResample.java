@@ -19,11 +19,10 @@ public class IOResample {
 	 */
 	private static int inSample =1;
 	/**
-	 * These fields are static, so every IOResample instance reports the values from the most
-	 * recent decode.
+	 * Each IOResample instance keeps the bitmap and raw size of its own decode.
 	 */
-	public static Bitmap bmp;
-	public static int width, height;
+	public Bitmap bmp;
+	public int width, height;
 	
 	
 	/**
@@ -43,7 +42,7 @@ public class IOResample {
 	 * @param bmp
 	 */
 	public void setBmp(Bitmap bmp) {
-		IOResample.bmp = bmp;
+		this.bmp = bmp;
 	}
 
 
@@ -62,7 +61,7 @@ public class IOResample {
 	 * @param height
 	 */
 	public void setHeight(int height) {
-		IOResample.height = height;
+		this.height = height;
 	}
 
 
@@ -82,7 +81,7 @@ public class IOResample {
 	 * @param width
 	 */
 	public void setWidth(int width) {
-		IOResample.width = width;
+		this.width = width;
 	}
 
 

@@ -23,7 +23,7 @@ public class IOResampleTest {
 	private String writePng(int w, int h, int colour) throws Exception {
 		Bitmap bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
 		bmp.eraseColor(colour);
-		File file = folder.newFile("photo.png");
+		File file = folder.newFile();
 		try (OutputStream out = new FileOutputStream(file)) {
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
@@ -40,6 +40,19 @@ public class IOResampleTest {
 		assertEquals(100, io.getBmp().getWidth());
 		assertEquals(50, io.getBmp().getHeight());
 		assertEquals(colour, io.getBmp().getPixel(30, 20));
+	}
+
+	@Test
+	public void eachResultKeepsItsOwnImage() throws Exception {
+		IOResample io = new IOResample();
+		IOResample first = io.decodeSampledBitmapFromResource(writePng(200, 100, Color.RED), 400, 400);
+		IOResample second = io.decodeSampledBitmapFromResource(writePng(60, 80, Color.BLUE), 400, 400);
+
+		assertEquals(200, first.getWidth());
+		assertEquals(100, first.getHeight());
+		assertEquals(Color.RED, first.getBmp().getPixel(0, 0));
+		assertEquals(60, second.getWidth());
+		assertEquals(Color.BLUE, second.getBmp().getPixel(0, 0));
 	}
 
 	@Test
