@@ -2621,10 +2621,10 @@ public class Filter {
 					}
 				
 					// Dividing by a dlab below 1 brightens: at value 0, a minimum of 40 becomes
-					// 200.
-					redValue = (int) (redValue / dlab);
-					greenValue = (int) (greenValue / dlab);
-					blueValue = (int) (blueValue / dlab);
+					// 200. Results above 255 are capped.
+					redValue = Math.min(255, (int) (redValue / dlab));
+					greenValue = Math.min(255, (int) (greenValue / dlab));
+					blueValue = Math.min(255, (int) (blueValue / dlab));
 
 					pixels[i * width + j] = 0xff000000 | (redValue << 16)
 							| (greenValue << 8) | blueValue;
@@ -3141,6 +3141,22 @@ public class Filter {
 								* width + y]))	* (dlab) + (1 - dlab)
 								* (result1Blue));
 					}
+
+					// Above value 7 dlab exceeds 1 and 1 - dlab is negative, so the mix can leave 0..255.
+					if (redIntermediate < 0)
+						redIntermediate = 0;
+					if (redIntermediate > 255)
+						redIntermediate = 255;
+
+					if (greenIntermediate < 0)
+						greenIntermediate = 0;
+					if (greenIntermediate > 255)
+						greenIntermediate = 255;
+
+					if (blueIntermediate < 0)
+						blueIntermediate = 0;
+					if (blueIntermediate > 255)
+						blueIntermediate = 255;
 
 					pixels2[x * width + y] = 0xff000000
 							| (redIntermediate << 16)

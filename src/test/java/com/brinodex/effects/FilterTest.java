@@ -114,6 +114,14 @@ public class FilterTest {
 	}
 
 	@Test
+	public void brightFlatAreasAreCappedAtWhiteBeforeThePixelIsPacked() {
+		assertEquals("Chrome at 0: a minimum of 100 / 0.2 is capped", Color.WHITE,
+				filter.Chrome(Bitmaps.uniform(20, 20, Color.rgb(100, 100, 100)), 0).getPixel(10, 10));
+		assertEquals("Slate at 10: 240 x 1.3 is capped at 255, the table's last entry", Color.rgb(240, 240, 240),
+				filter.Slate(Bitmaps.uniform(30, 30, Color.rgb(240, 240, 240)), 10).getPixel(15, 15));
+	}
+
+	@Test
 	public void edgeFiltersDrawNothingOnAFlatAreaAndBlackenTheirFrame() {
 		Bitmap flat = Bitmaps.uniform(10, 10, Color.rgb(90, 90, 90));
 		Bitmap chalk = filter.Chalkbrush(flat, 10), electra = filter.Electra(flat, 10);
