@@ -279,12 +279,12 @@ public class LightsandColorize {
         int bmWidth = original.getWidth();
         int bmHeight = original.getHeight();
 
-        // fact is the smaller side divided by 100 with integer division. For example, 1080 x 1920
-        // gives 10.
+        // fact is the smaller side divided by 100 with integer division, at least 1. For example,
+        // 1080 x 1920 gives 10.
         if (bmHeight > bmWidth) {
-            fact = bmWidth / 100;
+            fact = Math.max(1, bmWidth / 100);
         } else {
-            fact = bmHeight / 100;
+            fact = Math.max(1, bmHeight / 100);
         }
 
         // Moves the point along the shorter axis by half the difference between the sides. For
@@ -347,9 +347,9 @@ public class LightsandColorize {
         int bmHeight = original.getHeight();
 
         if (bmHeight > bmWidth) {
-            fact = bmWidth / 100;
+            fact = Math.max(1, bmWidth / 100);
         } else {
-            fact = bmHeight / 100;
+            fact = Math.max(1, bmHeight / 100);
         }
 
         if (bmHeight > bmWidth) {

@@ -41,5 +41,8 @@ public class LightsandColorizeTest {
 		assertEquals(Color.rgb(130, 130, 130), illuma.getPixel(130, 50));
 		assertEquals(Color.rgb(70, 70, 70), dazz.getPixel(100, 20));
 		assertEquals("clamped at black", Color.BLACK, dazz.getPixel(0, 0));
+		// under 100 pixels on the short side fact is still 1
+		assertEquals(Color.rgb(103, 103, 103), lights.Illuma(grey(100), 5, 5).getPixel(8, 5));
+		assertEquals(Color.rgb(97, 97, 97), lights.Dazz(grey(100), 5, 5).getPixel(8, 5));
 	}
 }
