@@ -562,8 +562,7 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 		
 		int offset = 1;
 
-		// The second pass updates these with +=, so they need a value before the loops for the
-		// code to compile.
+		// Each pass sets these for every pixel before it packs them.
 		int R=0, G=0, B=0;
 		int bmWidth = src.getWidth();
 		int bmHeight = src.getHeight();
@@ -676,16 +675,16 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 				else {	
 					
 					
-					R+=(subDest[(y-1) * bmWidth + (x-1)] >> 16 & 0xFF) + (subDest[(y-1) * bmWidth + x] >> 16 & 0xFF) + (subDest[(y-1) * bmWidth + (x+1)] >> 16 & 0xFF) +
+					R=(subDest[(y-1) * bmWidth + (x-1)] >> 16 & 0xFF) + (subDest[(y-1) * bmWidth + x] >> 16 & 0xFF) + (subDest[(y-1) * bmWidth + (x+1)] >> 16 & 0xFF) +
 						(subDest[y * bmWidth + (x-1)] >> 16 & 0xFF)   + (subDest[y * bmWidth + (x)] >> 16 & 0xFF) + (subDest[y * bmWidth + (x+1)] >> 16 & 0xFF) +
 						(subDest[(y+1) * bmWidth + (x-1)] >> 16 & 0xFF) + (subDest[(y+1) * bmWidth + x] >> 16 & 0xFF) + (subDest[(y+1) * bmWidth + (x+1)] >> 16 & 0xFF);
 					
-					G+=(subDest[(y-1) * bmWidth + (x-1)] >> 8 & 0xFF) + (subDest[(y-1) * bmWidth + x] >> 8 & 0xFF) + (subDest[(y-1) * bmWidth + (x+1)] >> 8 & 0xFF) +
+					G=(subDest[(y-1) * bmWidth + (x-1)] >> 8 & 0xFF) + (subDest[(y-1) * bmWidth + x] >> 8 & 0xFF) + (subDest[(y-1) * bmWidth + (x+1)] >> 8 & 0xFF) +
 						(subDest[y * bmWidth + (x-1)] >> 8 & 0xFF)   + (subDest[y * bmWidth + (x)] >> 8 & 0xFF) + (subDest[y * bmWidth + (x+1)] >> 8 & 0xFF) +
 						(subDest[(y+1) * bmWidth + (x-1)] >> 8 & 0xFF) + (subDest[(y+1) * bmWidth + x] >> 8 & 0xFF) + (subDest[(y+1) * bmWidth + (x+1)] >> 8 & 0xFF);
 				
 								
-					B+=(subDest[(y-1) * bmWidth + (x-1)] & 0xFF) + (subDest[(y-1) * bmWidth + x] & 0xFF) + (subDest[(y-1) * bmWidth + (x+1)] & 0xFF) +
+					B=(subDest[(y-1) * bmWidth + (x-1)] & 0xFF) + (subDest[(y-1) * bmWidth + x] & 0xFF) + (subDest[(y-1) * bmWidth + (x+1)] & 0xFF) +
 						(subDest[y * bmWidth + (x-1)] & 0xFF)   + (subDest[y * bmWidth + (x)] & 0xFF) + (subDest[y * bmWidth + (x+1)] & 0xFF) +
 						(subDest[(y+1) * bmWidth + (x-1)] & 0xFF) + (subDest[(y+1) * bmWidth + x] & 0xFF) + (subDest[(y+1) * bmWidth + (x+1)] & 0xFF);
 				
@@ -694,11 +693,11 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 					// value of 200 against 150 becomes 1.3 * 50 + 150 = 215.
 					double Contrast=1.3;
 					
-					// x is at least 1 inside this branch, so this int division never divides by
-					// zero. The quotient is an int before it is stored as a float.
-					float Ravg=R/(x);
-					float Gavg=G/(x);
-					float Bavg=B/(x);
+					// The nine-pixel sum is divided by 9 as ints, so the average is an int before
+					// it is stored as a float.
+					float Ravg=R/9;
+					float Gavg=G/9;
+					float Bavg=B/9;
 					
 					int R1=(int)((Contrast*(((int)(subDest[y * bmWidth + (x)] >> 16 & 0xFF))-Ravg))+Ravg);
 					int G1=(int)((Contrast*(((int)(subDest[y * bmWidth + (x)] >> 8  & 0xFF))-Gavg))+Gavg);
@@ -1019,26 +1018,26 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 					}
 					else {	
 					
-						R+=(subDest[(y-1) * bmWidth + (x-1)] >> 16 & 0xFF) + (subDest[(y-1) * bmWidth + x] >> 16 & 0xFF) + (subDest[(y-1) * bmWidth + (x+1)] >> 16 & 0xFF) +
+						R=(subDest[(y-1) * bmWidth + (x-1)] >> 16 & 0xFF) + (subDest[(y-1) * bmWidth + x] >> 16 & 0xFF) + (subDest[(y-1) * bmWidth + (x+1)] >> 16 & 0xFF) +
 							(subDest[y * bmWidth + (x-1)] >> 16 & 0xFF)   + (subDest[y * bmWidth + (x)] >> 16 & 0xFF) + (subDest[y * bmWidth + (x+1)] >> 16 & 0xFF) +
 							(subDest[(y+1) * bmWidth + (x-1)] >> 16 & 0xFF) + (subDest[(y+1) * bmWidth + x] >> 16 & 0xFF) + (subDest[(y+1) * bmWidth + (x+1)] >> 16 & 0xFF);
 					
-						G+=(subDest[(y-1) * bmWidth + (x-1)] >> 8 & 0xFF) + (subDest[(y-1) * bmWidth + x] >> 8 & 0xFF) + (subDest[(y-1) * bmWidth + (x+1)] >> 8 & 0xFF) +
+						G=(subDest[(y-1) * bmWidth + (x-1)] >> 8 & 0xFF) + (subDest[(y-1) * bmWidth + x] >> 8 & 0xFF) + (subDest[(y-1) * bmWidth + (x+1)] >> 8 & 0xFF) +
 							(subDest[y * bmWidth + (x-1)] >> 8 & 0xFF)   + (subDest[y * bmWidth + (x)] >> 8 & 0xFF) + (subDest[y * bmWidth + (x+1)] >> 8 & 0xFF) +
 							(subDest[(y+1) * bmWidth + (x-1)] >> 8 & 0xFF) + (subDest[(y+1) * bmWidth + x] >> 8 & 0xFF) + (subDest[(y+1) * bmWidth + (x+1)] >> 8 & 0xFF);
 					
 									
-						B+=(subDest[(y-1) * bmWidth + (x-1)] & 0xFF) + (subDest[(y-1) * bmWidth + x] & 0xFF) + (subDest[(y-1) * bmWidth + (x+1)] & 0xFF) +
+						B=(subDest[(y-1) * bmWidth + (x-1)] & 0xFF) + (subDest[(y-1) * bmWidth + x] & 0xFF) + (subDest[(y-1) * bmWidth + (x+1)] & 0xFF) +
 							(subDest[y * bmWidth + (x-1)] & 0xFF)   + (subDest[y * bmWidth + (x)] & 0xFF) + (subDest[y * bmWidth + (x+1)] & 0xFF) +
 							(subDest[(y+1) * bmWidth + (x-1)] & 0xFF) + (subDest[(y+1) * bmWidth + x] & 0xFF) + (subDest[(y+1) * bmWidth + (x+1)] & 0xFF);
 					
 						
 						double Contrast=1.3;
 						
-						// x is at least 1 here, so the int division never divides by zero.
-						float Ravg=R/(x);
-						float Gavg=G/(x);
-						float Bavg=B/(x);
+						// The nine-pixel sum is divided by 9 as ints.
+						float Ravg=R/9;
+						float Gavg=G/9;
+						float Bavg=B/9;
 						
 						int R1=(int)((Contrast*(((int)(subDest[y * bmWidth + (x)] >> 16 & 0xFF))-Ravg))+Ravg);
 						int G1=(int)((Contrast*(((int)(subDest[y * bmWidth + (x)] >> 8  & 0xFF))-Gavg))+Gavg);

@@ -71,6 +71,15 @@ public class SketchTest {
 	}
 
 	@Test
+	public void sketchyAndSketchtoneTreatAFlatPictureAlikeAcrossIt() {
+		Bitmap flat = Bitmaps.uniform(30, 20, Color.rgb(120, 120, 120));
+		Bitmap sketchy = sketch.Sketchy(flat, 5), sketchtone = sketch.Sketchtone(flat, 10, 5);
+
+		assertEquals("Sketchy", sketchy.getPixel(5, 10), sketchy.getPixel(25, 10));
+		assertEquals("Sketchtone", sketchtone.getPixel(5, 10), sketchtone.getPixel(25, 10));
+	}
+
+	@Test
 	public void inkedKeepsTheSmoothedColourInsideASixPixelFrame() {
 		Bitmap out = sketch.Inked(grey(200), 9, 5);
 
