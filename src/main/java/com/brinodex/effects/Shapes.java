@@ -140,8 +140,8 @@ public class Shapes {
                 }
             }
 
-        for (int m = 0; m < bmHeight - 1; m = m + 1)
-            for (int n = 0; n < bmWidth - 1; n = n + 1)
+        for (int m = 0; m < bmHeight; m = m + 1)
+            for (int n = 0; n < bmWidth; n = n + 1)
 
             {
                 // Converts the pixel position to grid units. For example, column 500 of 1000 with
