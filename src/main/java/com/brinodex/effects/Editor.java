@@ -30,8 +30,6 @@ public class Editor {
 
 	public Bitmap Rotate(Bitmap src) {
 
-		Bitmap dest = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
-				src.getConfig());
 		int bmWidth = src.getWidth();
 		int bmHeight = src.getHeight();
 
@@ -40,7 +38,7 @@ public class Editor {
 		// height swap: 640x480 in gives 480x640 out.
 		mat.postRotate(90);
 
-		dest = Bitmap.createBitmap(src, 0, 0, bmWidth, bmHeight, mat, true);
+		Bitmap dest = Bitmap.createBitmap(src, 0, 0, bmWidth, bmHeight, mat, true);
 
 		System.gc();
 		return dest;
@@ -55,7 +53,7 @@ public class Editor {
 
 		Bitmap dest = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
 				src.getConfig());
-		int R, G, B, mid = m;
+		int R, G, B;
 		int bmWidth = src.getWidth();
 		int bmHeight = src.getHeight();
 		int[] subSrc = new int[bmWidth * bmHeight];
@@ -75,7 +73,7 @@ public class Editor {
 							+ ((subSrc[(y) * bmWidth + (x - 1)] >> 16) & 0xff)
 							* (-2)
 							+ ((subSrc[(y) * bmWidth + (x)] >> 16) & 0xff)
-							* (mid)
+							* (m)
 							+ ((subSrc[(y) * bmWidth + (x + 1)] >> 16) & 0xff)
 							* (-2)
 							+ ((subSrc[(y + 1) * bmWidth + (x - 1)] >> 16) & 0xff)
@@ -84,7 +82,7 @@ public class Editor {
 							* (-2)
 							+ ((subSrc[(y + 1) * bmWidth + (x + 1)] >> 16) & 0xff)
 							* 0)
-							/ (mid - 8);
+							/ (m - 8);
 
 					G = (((subSrc[(y - 1) * bmWidth + (x - 1)] >> 8) & 0xff)
 							* 0
@@ -95,7 +93,7 @@ public class Editor {
 							+ ((subSrc[(y) * bmWidth + (x - 1)] >> 8) & 0xff)
 							* (-2)
 							+ ((subSrc[(y) * bmWidth + (x)] >> 8) & 0xff)
-							* (mid)
+							* (m)
 							+ ((subSrc[(y) * bmWidth + (x + 1)] >> 8) & 0xff)
 							* (-2)
 							+ ((subSrc[(y + 1) * bmWidth + (x - 1)] >> 8) & 0xff)
@@ -104,7 +102,7 @@ public class Editor {
 							* (-2)
 							+ ((subSrc[(y + 1) * bmWidth + (x + 1)] >> 8) & 0xff)
 							* 0)
-							/ (mid - 8);
+							/ (m - 8);
 
 					B = (((subSrc[(y - 1) * bmWidth + (x - 1)] >> 0) & 0xff)
 							* 0
@@ -115,7 +113,7 @@ public class Editor {
 							+ ((subSrc[(y) * bmWidth + (x - 1)] >> 0) & 0xff)
 							* (-2)
 							+ ((subSrc[(y) * bmWidth + (x)] >> 0) & 0xff)
-							* (mid)
+							* (m)
 							+ ((subSrc[(y) * bmWidth + (x + 1)] >> 0) & 0xff)
 							* (-2)
 							+ ((subSrc[(y + 1) * bmWidth + (x - 1)] >> 0) & 0xff)
@@ -124,7 +122,7 @@ public class Editor {
 							* (-2)
 							+ ((subSrc[(y + 1) * bmWidth + (x + 1)] >> 0) & 0xff)
 							* 0)
-							/ (mid - 8); 
+							/ (m - 8); 
 
 					// The clamp keeps each channel to 8 bits. A larger value would spill into the
 					// next channel when shifted and ORed below.
@@ -157,8 +155,8 @@ public class Editor {
 		return dest;
 	}
 
-	public Bitmap overlayManipulation(Bitmap src, float x3_1, float y3_1,
-			float x3_2, float y3_2, float blurRadius) {
+	public Bitmap overlayManipulation(Bitmap src, float x1, float y1,
+			float x2, float y2, float blurRadius) {
 
 		Bitmap dest = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
 				src.getConfig());
@@ -171,23 +169,22 @@ public class Editor {
 		int[] subDest = new int[bmWidth * bmHeight];
 
 		int R, G, B;
-		float x3_center, y3_center;
-		// The centre is the midpoint of the two given points. Despite its name, dist_Square holds
-		// the plain distance, which is squared further down.
-		x3_center = (x3_1 + x3_2) / 2;
-		y3_center = (y3_1 + y3_2) / 2;
+		float centerX, centerY;
+		// The centre is the midpoint of the two given points.
+		centerX = (x1 + x2) / 2;
+		centerY = (y1 + y2) / 2;
 		for (int y = 0; y < bmHeight; y++)
 
 			for (int x = 0; x < bmWidth; x++) {
-				float dist_Square;
+				float dist;
 
-				dist_Square = (float) Math.sqrt((x3_center - x)
-						* (x3_center - x) + (y3_center - y)
-						* (y3_center - y));
+				dist = (float) Math.sqrt((centerX - x)
+						* (centerX - x) + (centerY - y)
+						* (centerY - y));
 
 				// inside the radius the pixel is kept, outside it is
 				// brightened in proportion to the squared distance
-				if (dist_Square < blurRadius) {
+				if (dist < blurRadius) {
 
 					R = ((subSrc[(y * bmWidth + x)] >> 16) & 0xff);
 					G = ((subSrc[(y) * bmWidth + (x)] >> 8) & 0xff);
@@ -198,12 +195,12 @@ public class Editor {
 					// Example: at distance 100, each channel gains 100*100*0.0051 = 51. Beyond
 					// roughly 224 pixels the gain reaches 255 and the pixel turns white. The gain
 					// is never negative, so only the upper clamp is needed.
-					R = (int) ((((subSrc[(y * bmWidth + x)] >> 16) & 0xff) + (dist_Square
-							* dist_Square * 0.0051f)));
-					G = (int) ((((subSrc[(y * bmWidth + x)] >> 8) & 0xff) + (dist_Square
-							* dist_Square * 0.0051f)));
-					B = (int) ((((subSrc[(y * bmWidth + x)] >> 0) & 0xff) + (dist_Square
-							* dist_Square * 0.0051f)));
+					R = (int) ((((subSrc[(y * bmWidth + x)] >> 16) & 0xff) + (dist
+							* dist * 0.0051f)));
+					G = (int) ((((subSrc[(y * bmWidth + x)] >> 8) & 0xff) + (dist
+							* dist * 0.0051f)));
+					B = (int) ((((subSrc[(y * bmWidth + x)] >> 0) & 0xff) + (dist
+							* dist * 0.0051f)));
 					if (R > 255)
 						R = 255;
 					if (G > 255)
@@ -226,10 +223,10 @@ public class Editor {
 	 * BlurImage must be at least as wide and tall as src, because its pixels are read using src's
 	 * dimensions.
 	 */
-	public Bitmap blurExistingImage(Bitmap src, Bitmap BlurImage, float x3_1,
-			float y3_1, float x3_2, float y3_2, float blurRadius) {
+	public Bitmap blurExistingImage(Bitmap src, Bitmap BlurImage, float x1,
+			float y1, float x2, float y2, float blurRadius) {
 
-		double blendMatrix;
+		double blendWeight;
 		Bitmap dest = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
 				src.getConfig());
 		int R, G, B;
@@ -249,29 +246,29 @@ public class Editor {
 		// out to about 141 pixels from the centre before it falls toward the blurred image. With
 		// blurRadius above 480, A1 drops below 1 and even the centre mixes in some blur.
 		double A1 = (480.0f / blurRadius);
-		float x3_center, y3_center;
-		x3_center = (x3_1 + x3_2) / 2;
-		y3_center = (y3_1 + y3_2) / 2;
+		float centerX, centerY;
+		centerX = (x1 + x2) / 2;
+		centerY = (y1 + y2) / 2;
 		for (int y = 0; y < bmHeight; y++)
 
 			for (int x = 0; x < bmWidth; x++) {
 
 				/*
-				 * blendMatrix = A*exp(-2*(x^2/a^2+y^2/b^2)), with a = b =
+				 * blendWeight = A*exp(-2*(x^2/a^2+y^2/b^2)), with a = b =
 				 * blurRadius and x, y the distance of the current pixel from
 				 * the center of the region of interest, capped at 1. The
 				 * result is a convex combination of the original and the
 				 * blurred image:
-				 * original_image*blendMatrix + blurred_image*(1 - blendMatrix)
+				 * original_image*blendWeight + blurred_image*(1 - blendWeight)
 				 */
-				blendMatrix = A1
+				blendWeight = A1
 						* Math.exp(-2.0 * ((Math.pow(
-								Math.abs((x3_center - x) / blurRadius), 2.0))
-								+ (Math.pow((Math.abs(y3_center - y)
+								Math.abs((centerX - x) / blurRadius), 2.0))
+								+ (Math.pow((Math.abs(centerY - y)
 										/ blurRadius), 2.0))));
 
-				if (blendMatrix > 1.0)
-					blendMatrix = 1.0;
+				if (blendWeight > 1.0)
+					blendWeight = 1.0;
 
 				r = ((subSrc[(y * bmWidth + x)] >> 16) & 0xff);
 				g = ((subSrc[(y) * bmWidth + (x)] >> 8) & 0xff);
@@ -281,11 +278,11 @@ public class Editor {
 				g1 = ((subBlur[(y) * bmWidth + (x)] >> 8) & 0xff);
 				b1 = ((subBlur[(y) * bmWidth + (x)] >> 0) & 0xff);
 
-				// blendMatrix stays within 0..1, so each channel is a convex mix of two 0..255
+				// blendWeight stays within 0..1, so each channel is a convex mix of two 0..255
 				// values and needs no clamp before packing.
-				R = (int) ((r * blendMatrix) + (1 - blendMatrix) * r1);
-				G = (int) ((g * blendMatrix) + (1 - blendMatrix) * g1);
-				B = (int) ((b * blendMatrix) + (1 - blendMatrix) * b1);
+				R = (int) ((r * blendWeight) + (1 - blendWeight) * r1);
+				G = (int) ((g * blendWeight) + (1 - blendWeight) * g1);
+				B = (int) ((b * blendWeight) + (1 - blendWeight) * b1);
 
 				subDest[y * bmWidth + x] = ((0xFF) << 24) | (R << 16)
 						| (G << 8) | B;
