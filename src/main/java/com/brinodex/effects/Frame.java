@@ -22,10 +22,10 @@ public class Frame
 		// gives 180.
 		Radius = (int) ((Radius/10.0f)* 180);
 
-		int[] cordinateArray = new int[bmWidth * bmHeight];
+		int[] pixels = new int[bmWidth * bmHeight];
 		int[] NewArray = new int[bmWidth * bmHeight];
 
-		original.getPixels(cordinateArray, 0, bmWidth, 0, 0, bmWidth, bmHeight);
+		original.getPixels(pixels, 0, bmWidth, 0, 0, bmWidth, bmHeight);
 
 		for(int y = 0; y < bmHeight; y++){
 
@@ -47,9 +47,9 @@ public class Frame
 				}
 				else
 				{
-					R = (cordinateArray[(y * bmWidth + x)] >> 16) & 0xFF;
-					G = (cordinateArray[(y * bmWidth + x)] >> 8) & 0xFF;
-					B = cordinateArray[(y * bmWidth + x)] & 0xFF;
+					R = (pixels[(y * bmWidth + x)] >> 16) & 0xFF;
+					G = (pixels[(y * bmWidth + x)] >> 8) & 0xFF;
+					B = pixels[(y * bmWidth + x)] & 0xFF;
 
 
 
@@ -82,10 +82,10 @@ public class Frame
 		int Radius=(int) (350-((Value/10.0f)*350));
 
 
-		int[] cordinateArray = new int[bmWidth * bmHeight];
+		int[] pixels = new int[bmWidth * bmHeight];
 		int[] NewArray = new int[bmWidth * bmHeight];
 
-		original.getPixels(cordinateArray, 0, bmWidth, 0, 0, bmWidth, bmHeight);
+		original.getPixels(pixels, 0, bmWidth, 0, 0, bmWidth, bmHeight);
 
 		for(int y = 0; y < bmHeight; y++){
 
@@ -105,9 +105,9 @@ public class Frame
 				}
 				else
 				{
-					R = (cordinateArray[(y * bmWidth + x)] >> 16) & 0xFF;
-					G = (cordinateArray[(y * bmWidth + x)] >> 8) & 0xFF;
-					B = cordinateArray[(y * bmWidth + x)] & 0xFF;
+					R = (pixels[(y * bmWidth + x)] >> 16) & 0xFF;
+					G = (pixels[(y * bmWidth + x)] >> 8) & 0xFF;
+					B = pixels[(y * bmWidth + x)] & 0xFF;
 
 
 
@@ -137,10 +137,10 @@ public class Frame
 		int Radius=(int) ((Value/10.0f)*200);
 
 
-		int[] cordinateArray = new int[bmWidth * bmHeight];
+		int[] pixels = new int[bmWidth * bmHeight];
 		int[] NewArray = new int[bmWidth * bmHeight];
 
-		original.getPixels(cordinateArray, 0, bmWidth, 0, 0, bmWidth, bmHeight);
+		original.getPixels(pixels, 0, bmWidth, 0, 0, bmWidth, bmHeight);
 
 		for(int y = 0; y < bmHeight; y++){
 
@@ -164,9 +164,9 @@ public class Frame
 				}
 				else
 				{
-					R = (cordinateArray[(y * bmWidth + x)] >> 16) & 0xFF;
-					G = (cordinateArray[(y * bmWidth + x)] >> 8) & 0xFF;
-					B = cordinateArray[(y * bmWidth + x)] & 0xFF;
+					R = (pixels[(y * bmWidth + x)] >> 16) & 0xFF;
+					G = (pixels[(y * bmWidth + x)] >> 8) & 0xFF;
+					B = pixels[(y * bmWidth + x)] & 0xFF;
 
 
 

@@ -26,9 +26,9 @@ public class LightsandColorize {
         float FLOAT_TO_BYTE = 255.0f;
         float BYTE_TO_FLOAT = 1.0f / FLOAT_TO_BYTE;
 
-        int[] cordinateArray = new int[bmWidth * bmHeight];
+        int[] pixels = new int[bmWidth * bmHeight];
 
-        original.getPixels(cordinateArray, 0, bmWidth, 0, 0, bmWidth, bmHeight);
+        original.getPixels(pixels, 0, bmWidth, 0, 0, bmWidth, bmHeight);
         int[] NewArray = new int[bmWidth * bmHeight];
 
         for (int y = 0; y < bmHeight; y++) {
@@ -41,9 +41,9 @@ public class LightsandColorize {
 
                 // The low byte is read as R and bits 16-23 as B. The packing at the end writes
                 // them back to the same bit positions, so the stored channel order is unchanged.
-                B = (cordinateArray[(y * bmWidth + x)] >> 16) & 0xFF;
-                G = (cordinateArray[(y * bmWidth + x)] >> 8) & 0xFF;
-                R = cordinateArray[(y * bmWidth + x)] & 0xFF;
+                B = (pixels[(y * bmWidth + x)] >> 16) & 0xFF;
+                G = (pixels[(y * bmWidth + x)] >> 8) & 0xFF;
+                R = pixels[(y * bmWidth + x)] & 0xFF;
 
                 float fR = (R * BYTE_TO_FLOAT);
                 float fG = (G * BYTE_TO_FLOAT);
@@ -296,9 +296,9 @@ public class LightsandColorize {
 
         }
 
-        int[] cordinateArray = new int[bmWidth * bmHeight];
+        int[] pixels = new int[bmWidth * bmHeight];
 
-        original.getPixels(cordinateArray, 0, bmWidth, 0, 0, bmWidth, bmHeight);
+        original.getPixels(pixels, 0, bmWidth, 0, 0, bmWidth, bmHeight);
         int[] NewArray = new int[bmWidth * bmHeight];
 
         for (int j = 0; j < bmHeight; j++) {
@@ -306,9 +306,9 @@ public class LightsandColorize {
 
                 // j is the row and k the column, so y pairs with j and x pairs with k.
                 dist = (float) Math.sqrt(((j - y) * (j - y) + (k - x) * (k - x)));
-                R = (cordinateArray[(j * bmWidth + k)] >> 16) & 0xFF;
-                G = (cordinateArray[(j * bmWidth + k)] >> 8) & 0xFF;
-                B = cordinateArray[(j * bmWidth + k)] & 0xFF;
+                R = (pixels[(j * bmWidth + k)] >> 16) & 0xFF;
+                G = (pixels[(j * bmWidth + k)] >> 8) & 0xFF;
+                B = pixels[(j * bmWidth + k)] & 0xFF;
 
                 // Brightens with distance from the point: a pixel 200 pixels away with fact 10
                 // gains 20. The addition is never negative, so only the upper bound is clamped.
@@ -359,9 +359,9 @@ public class LightsandColorize {
 
         }
 
-        int[] cordinateArray = new int[bmWidth * bmHeight];
+        int[] pixels = new int[bmWidth * bmHeight];
 
-        original.getPixels(cordinateArray, 0, bmWidth, 0, 0, bmWidth, bmHeight);
+        original.getPixels(pixels, 0, bmWidth, 0, 0, bmWidth, bmHeight);
 
         int[] NewArray = new int[bmWidth * bmHeight];
 
@@ -369,9 +369,9 @@ public class LightsandColorize {
             for (int k = 0; k < bmWidth; k++) {
 
                 dist = (float) Math.sqrt(((j - y) * (j - y) + (k - x) * (k - x)));
-                R = (cordinateArray[(j * bmWidth + k)] >> 16) & 0xFF;
-                G = (cordinateArray[(j * bmWidth + k)] >> 8) & 0xFF;
-                B = cordinateArray[(j * bmWidth + k)] & 0xFF;
+                R = (pixels[(j * bmWidth + k)] >> 16) & 0xFF;
+                G = (pixels[(j * bmWidth + k)] >> 8) & 0xFF;
+                B = pixels[(j * bmWidth + k)] & 0xFF;
 
                 // Darkens with distance from the point. Only the lower bound is clamped, because
                 // the channels only decrease.

@@ -17,13 +17,13 @@ public class Shapes {
         int bmWidth = original.getWidth();
         int bmHeight = original.getHeight();
 
-        int[] cordinateArray = new int[bmWidth * bmHeight];
+        int[] pixels = new int[bmWidth * bmHeight];
 
-        original.getPixels(cordinateArray, 0, bmWidth, 0, 0, bmWidth, bmHeight);
+        original.getPixels(pixels, 0, bmWidth, 0, 0, bmWidth, bmHeight);
 
 
-        int[] Array = new int[bmWidth * bmHeight];
-        overlay.getPixels(Array, 0, bmWidth, 0, 0, bmWidth, bmHeight);
+        int[] overlayPixels = new int[bmWidth * bmHeight];
+        overlay.getPixels(overlayPixels, 0, bmWidth, 0, 0, bmWidth, bmHeight);
 
 
 
@@ -33,13 +33,13 @@ public class Shapes {
 
 
 
-                r = (cordinateArray[(y * bmWidth + x)] >> 16) & 0xFF;
-                g = (cordinateArray[(y * bmWidth + x)] >> 8) & 0xFF;
-                b = cordinateArray[(y * bmWidth + x)] & 0xFF;
+                r = (pixels[(y * bmWidth + x)] >> 16) & 0xFF;
+                g = (pixels[(y * bmWidth + x)] >> 8) & 0xFF;
+                b = pixels[(y * bmWidth + x)] & 0xFF;
 
-                r1 = (Array[(y * bmWidth + x)] >> 16) & 0xFF;
-                g1 = (Array[(y * bmWidth + x)] >> 8) & 0xFF;
-                b1 = Array[(y * bmWidth + x)] & 0xFF;
+                r1 = (overlayPixels[(y * bmWidth + x)] >> 16) & 0xFF;
+                g1 = (overlayPixels[(y * bmWidth + x)] >> 8) & 0xFF;
+                b1 = overlayPixels[(y * bmWidth + x)] & 0xFF;
 
 
 
@@ -50,10 +50,10 @@ public class Shapes {
 
                 // Each index is read before it is overwritten, so writing into the input buffer
                 // does not change the result.
-                cordinateArray[(y * bmWidth + x)] = (255 & 0xFF) << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
+                pixels[(y * bmWidth + x)] = (255 & 0xFF) << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
 
             }
-        result.setPixels(cordinateArray, 0, bmWidth, 0, 0, bmWidth, bmHeight);
+        result.setPixels(pixels, 0, bmWidth, 0, 0, bmWidth, bmHeight);
 
         System.gc();
 
@@ -79,12 +79,12 @@ public class Shapes {
         int i, j;
         int i1, j1, k1, l1;
 
-        int[] cordinateArray = new int[bmWidth * bmHeight];
+        int[] pixels = new int[bmWidth * bmHeight];
 
-        original.getPixels(cordinateArray, 0, bmWidth, 0, 0, bmWidth, bmHeight);
+        original.getPixels(pixels, 0, bmWidth, 0, 0, bmWidth, bmHeight);
 
 
-        int[] Array = new int[bmWidth * bmHeight];
+        int[] NewArray = new int[bmWidth * bmHeight];
 
         float fact_y = (float) bmHeight / (float) heightgrid;
         float fact_x = (float) bmWidth / (float) widthgrid;
@@ -176,9 +176,9 @@ public class Shapes {
 
                 if ((temp1y >= 0 && temp1y < bmHeight) && (temp1x >= 0 && temp1x < bmWidth)) {
 
-                    R = (cordinateArray[(temp1y * bmWidth + temp1x)] >> 16) & 0xFF;
-                    G = (cordinateArray[(temp1y * bmWidth + temp1x)] >> 8) & 0xFF;
-                    B = cordinateArray[(temp1y * bmWidth + temp1x)] & 0xFF;
+                    R = (pixels[(temp1y * bmWidth + temp1x)] >> 16) & 0xFF;
+                    G = (pixels[(temp1y * bmWidth + temp1x)] >> 8) & 0xFF;
+                    B = pixels[(temp1y * bmWidth + temp1x)] & 0xFF;
 
                 } else {
                     R = 0;
@@ -187,10 +187,10 @@ public class Shapes {
 
                 }
 
-                Array[(m * bmWidth + n)] = (255 & 0xFF) << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
+                NewArray[(m * bmWidth + n)] = (255 & 0xFF) << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
 
             }
-        result.setPixels(Array, 0, bmWidth, 0, 0, bmWidth, bmHeight);
+        result.setPixels(NewArray, 0, bmWidth, 0, 0, bmWidth, bmHeight);
         System.gc();
 
 
