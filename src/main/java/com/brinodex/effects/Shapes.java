@@ -113,9 +113,9 @@ public class Shapes {
         // control points.
         max = (float) Math.sqrt(heightgrid * 2 * widthgrid);
 
-        // matrix1 holds each node's column displacement and matrix2 its row displacement.
-        float[][] matrix1 = new float[heightgrid + 1][widthgrid + 1];
-        float[][] matrix2 = new float[heightgrid + 1][widthgrid + 1];
+        // Each node's displacement in grid units: X along the columns, Y along the rows.
+        float[][] displacementX = new float[heightgrid + 1][widthgrid + 1];
+        float[][] displacementY = new float[heightgrid + 1][widthgrid + 1];
 
         for (i = 0; i <= heightgrid; i++)
             for (j = 0; j <= widthgrid; j++) {
@@ -126,7 +126,7 @@ public class Shapes {
                     for (l1 = 0; l1 < 4; l1++) {
 
                         C = (float) Math.sqrt((p1[k1][l1][1] - j) * (p1[k1][l1][1] - j) + (p1[k1][l1][0] - i) * (p1[k1][l1][0] - i));
-                        C = (float) (1 - (C / max));
+                        C = 1 - (C / max);
                         C = (float) Math.pow(C, beta);
                         D = D + C;
                         A = A + (p[k1][l1][1] * C);
@@ -134,8 +134,8 @@ public class Shapes {
                     }
                 // A node with no total weight keeps displacement 0 from array initialisation.
                 if (D > 0) {
-                    matrix1[i][j] = A / D;
-                    matrix2[i][j] = B1 / D;
+                    displacementX[i][j] = A / D;
+                    displacementY[i][j] = B1 / D;
 
                 }
             }
@@ -152,21 +152,21 @@ public class Shapes {
                 temp1y = (int) tempy;
 
                 // bilinear interpolation of the grid displacement
-                tempxx = matrix1[temp1y][temp1x + 1] - matrix1[temp1y][temp1x];
-                tempxx = (float) (tempxx * ((tempx - temp1x)));
-                tempxx = matrix1[temp1y][temp1x] + tempxx;
-                temp2x = (float) (matrix1[temp1y + 1][temp1x + 1] - matrix1[temp1y + 1][temp1x]);
-                temp2x = (float) (temp2x * ((tempx - temp1x)));
-                temp2x = (float) (matrix1[temp1y + 1][temp1x] + temp2x);
-                dx = (float) (tempxx + (temp2x - tempxx) * (tempy - temp1y));
+                tempxx = displacementX[temp1y][temp1x + 1] - displacementX[temp1y][temp1x];
+                tempxx = tempxx * (tempx - temp1x);
+                tempxx = displacementX[temp1y][temp1x] + tempxx;
+                temp2x = displacementX[temp1y + 1][temp1x + 1] - displacementX[temp1y + 1][temp1x];
+                temp2x = temp2x * (tempx - temp1x);
+                temp2x = displacementX[temp1y + 1][temp1x] + temp2x;
+                dx = tempxx + (temp2x - tempxx) * (tempy - temp1y);
 
-                tempyy = matrix2[temp1y][temp1x + 1] - matrix2[temp1y][temp1x];
-                tempyy = (float) (tempyy * ((tempx - temp1x)));
-                tempyy = matrix2[temp1y][temp1x] + tempyy;
-                temp2y = (float) (matrix2[temp1y + 1][temp1x + 1] - matrix2[temp1y + 1][temp1x]);
-                temp2y = (float) (temp2y * ((tempx - temp1x)));
-                temp2y = (float) (matrix2[temp1y + 1][temp1x] + temp2y);
-                dy = (float) (tempyy + (temp2y - tempyy) * (tempy - temp1y));
+                tempyy = displacementY[temp1y][temp1x + 1] - displacementY[temp1y][temp1x];
+                tempyy = tempyy * (tempx - temp1x);
+                tempyy = displacementY[temp1y][temp1x] + tempyy;
+                temp2y = displacementY[temp1y + 1][temp1x + 1] - displacementY[temp1y + 1][temp1x];
+                temp2y = temp2y * (tempx - temp1x);
+                temp2y = displacementY[temp1y + 1][temp1x] + temp2y;
+                dy = tempyy + (temp2y - tempyy) * (tempy - temp1y);
 
                 // Inverse mapping: each output pixel samples the source offset by the displacement
                 // scaled from grid units to pixels, so every pixel in the loop gets a value.
