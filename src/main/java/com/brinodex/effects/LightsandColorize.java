@@ -37,7 +37,7 @@ public class LightsandColorize {
             factor = 0;
             for (int x = 0; x < bmWidth; x++) {
 
-                factor = factor + ((float) factor1 / 150 - 0.5f);
+                factor = factor + (factor1 / 150 - 0.5f);
 
                 // The low byte is read as R and bits 16-23 as B. The packing at the end writes
                 // them back to the same bit positions, so the stored channel order is unchanged.
@@ -125,37 +125,27 @@ public class LightsandColorize {
                 }
 
                 // Rounds to the nearest of 0 to 255.
-                int iH = (int) (0.5f + (255.0f * fH1));
-                int iS = (int) (0.5f + (255.0f * fS1));
-                int iV = (int) (0.5f + (255.0f * fV1));
+                int iH = (int) (0.5f + (FLOAT_TO_BYTE * fH1));
+                int iS = (int) (0.5f + (FLOAT_TO_BYTE * fS1));
+                int iV = (int) (0.5f + (FLOAT_TO_BYTE * fV1));
 
                 // Case 1 raises saturation and case 2 raises hue, both by factor1. Case 3 adds the
                 // per-column factor to hue, and case 4 raises value by factor1. Case 5 darkens
                 // only pixels whose value is above 50, by factor1 / 1.5, which is 50 for Factor 5.
                 switch (Value) {
                     case 1:
-                        iH = (int) (iH + (0));
                         iS = (int) (iS + (factor1));
-                        iV = (int) (iV + (0));
                         break;
                     case 2:
                         iH = (int) (iH + (factor1));
-                        iS = (int) (iS + (0));
-                        iV = (int) (iV + (0));
                         break;
                     case 3:
                         iH = (int) (iH + (factor));
-                        iS = (int) (iS + (0));
-                        iV = (int) (iV + (0));
                         break;
                     case 4:
-                        iH = (int) (iH + (0));
-                        iS = (int) (iS + (0));
                         iV = (int) (iV + (factor1));
                         break;
                     case 5:
-                        iH = (int) (iH + (0));
-                        iS = (int) (iS + (0));
                         if (iV > 50)
                             iV = (int) (iV - factor1 / 1.5f);
                         break;
@@ -175,9 +165,6 @@ public class LightsandColorize {
                     iV = 255;
                 if (iV < 0)
                     iV = 0;
-
-                FLOAT_TO_BYTE = 255.0f;
-                BYTE_TO_FLOAT = 1.0f / FLOAT_TO_BYTE;
 
                 float fH = (iH * BYTE_TO_FLOAT);
                 float fS = (iS * BYTE_TO_FLOAT);

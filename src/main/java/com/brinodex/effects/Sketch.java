@@ -1311,9 +1311,9 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 								
 				// Convert float to byte for this H, S and V
                                  		
-					bH = (int) (0.5f + 255.0f * fH);
-					bS = (int) (0.5f + 255.0f * fS);
-					bV = (int) (0.5f + 255.0f * fV);
+					bH = (int) (0.5f + FLOAT_TO_BYTE * fH);
+					bS = (int) (0.5f + FLOAT_TO_BYTE * fS);
+					bV = (int) (0.5f + FLOAT_TO_BYTE * fV);
 								
 				// The shifts are in byte units, so +100 on hue is 100/255 of the colour circle,
 				// about 141 degrees. Hue is clamped, not wrapped, so every hue byte above 155 ends
@@ -1358,8 +1358,6 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 								}
 								
 					// Conversion from byte space
-					FLOAT_TO_BYTE  = 255.0f;
-					BYTE_TO_FLOAT  = 1.0f/255.0f;
 					fH = BYTE_TO_FLOAT * bH;
 					fS = BYTE_TO_FLOAT * bS;
 					fV = BYTE_TO_FLOAT * bV;
@@ -1685,9 +1683,9 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 											
 								// Convert float to byte for this H, S and V
 		                                         		
-										bH = (int) (0.5f + 255.0f * fH);
-										bS = (int) (0.5f + 255.0f * fS);
-										bV = (int) (0.5f + 255.0f * fV);
+										bH = (int) (0.5f + FLOAT_TO_BYTE * fH);
+										bS = (int) (0.5f + FLOAT_TO_BYTE * fS);
+										bV = (int) (0.5f + FLOAT_TO_BYTE * fV);
 									
 										
 								// Hue moves by 30/255 of the circle, about 42 degrees. Value is
@@ -1735,8 +1733,6 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 								}
 								
 							// Conversion from byte space
-							FLOAT_TO_BYTE  = 255.0f;
-							BYTE_TO_FLOAT  = 1.0f/255.0f;
 							fH = BYTE_TO_FLOAT * bH;
 							fS = BYTE_TO_FLOAT * bS;
 							fV = BYTE_TO_FLOAT * bV;
