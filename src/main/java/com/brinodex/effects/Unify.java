@@ -983,7 +983,7 @@ public class Unify {
 		Bitmap Result = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
 				src.getConfig());
 
-		float f = (float) fNumber / 2f;
+		float f = fNumber / 2f;
 		int w = src.getWidth();
 		int h = src.getHeight();
 		double denom = 2f + 1f * f;
@@ -1010,19 +1010,19 @@ public class Unify {
 				if (p > 1.0)
 					p = 1.0;
 				F = p;
-				final int color = i * bmWidth + j;
-				r = (IA[color] >> 16) & 0xff;
-				g = (IA[color] >> 8) & 0xff;
-				b = IA[color] & 0xff;
+				final int index = i * bmWidth + j;
+				r = (IA[index] >> 16) & 0xff;
+				g = (IA[index] >> 8) & 0xff;
+				b = IA[index] & 0xff;
 
-				r2 = (IB[color] >> 16) & 0xff;
-				g2 = (IB[color] >> 8) & 0xff;
-				b2 = IB[color] & 0xff;
+				r2 = (IB[index] >> 16) & 0xff;
+				g2 = (IB[index] >> 8) & 0xff;
+				b2 = IB[index] & 0xff;
 
 				R = (int) (r * F + (1.0 - F) * r2);
 				G = (int) (g * F + (1.0 - F) * g2);
 				B = (int) (b * F + (1.0 - F) * b2);
-				IA[color] = 0xff000000 | (R << 16) | (G << 8) | B;
+				IA[index] = 0xff000000 | (R << 16) | (G << 8) | B;
 			}
 
 		Result.setPixels(IA, 0, bmWidth, 0, 0, bmWidth, bmHeight);
@@ -1043,7 +1043,7 @@ public class Unify {
 		Bitmap Result = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
 				src.getConfig());
 
-		float f = (float) fNumber / 10f;
+		float f = fNumber / 10f;
 		int w = src.getWidth();
 		int h = src.getHeight();
 		double denom = 2f + 1f * f;
@@ -1069,14 +1069,14 @@ public class Unify {
 				if (p > 1.0)
 					p = 1.0;
 				F = p;
-				final int color = i * bmWidth + j;
-				r = (IA[color] >> 16) & 0xff;
-				g = (IA[color] >> 8) & 0xff;
-				b = IA[color] & 0xff;
+				final int index = i * bmWidth + j;
+				r = (IA[index] >> 16) & 0xff;
+				g = (IA[index] >> 8) & 0xff;
+				b = IA[index] & 0xff;
 
-				r2 = (IB[color] >> 16) & 0xff;
-				g2 = (IB[color] >> 8) & 0xff;
-				b2 = IB[color] & 0xff;
+				r2 = (IB[index] >> 16) & 0xff;
+				g2 = (IB[index] >> 8) & 0xff;
+				b2 = IB[index] & 0xff;
 
 				if (r2 < 127)
 					R = (int) (r * F + (1 - F)
@@ -1108,7 +1108,7 @@ public class Unify {
 							* (b2 - b2
 									* ((127.5 - 0.5 * b) / 127.5) * (0.5 - Math
 									.abs(b2 - 127.5) / 255.0)));
-				IA[color] = 0xff000000 | (R << 16) | (G << 8) | B;
+				IA[index] = 0xff000000 | (R << 16) | (G << 8) | B;
 			}
 
 		Result.setPixels(IA, 0, bmWidth, 0, 0, bmWidth, bmHeight);
@@ -1128,7 +1128,7 @@ public class Unify {
 		Bitmap Result = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
 				src.getConfig());
 
-		float f = (float) fNumber / 10f;
+		float f = fNumber / 10f;
 		int w = src.getWidth();
 		int h = src.getHeight();
 		double denom = 2f + 1f * f;
@@ -1152,14 +1152,14 @@ public class Unify {
 				if (p > 1.0)
 					p = 1.0;
 				F = p;
-				final int color = i * bmWidth + j;
-				r = (IA[color] >> 16) & 0xff;
-				g = (IA[color] >> 8) & 0xff;
-				b = IA[color] & 0xff;
+				final int index = i * bmWidth + j;
+				r = (IA[index] >> 16) & 0xff;
+				g = (IA[index] >> 8) & 0xff;
+				b = IA[index] & 0xff;
 
-				r2 = (IB[color] >> 16) & 0xff;
-				g2 = (IB[color] >> 8) & 0xff;
-				b2 = IB[color] & 0xff;
+				r2 = (IB[index] >> 16) & 0xff;
+				g2 = (IB[index] >> 8) & 0xff;
+				b2 = IB[index] & 0xff;
 
 				R = (int) (255 - ((255 - 0.5 * F * r)
 						* (255 - (1 - F) * r2) / 255.0));
@@ -1168,7 +1168,7 @@ public class Unify {
 				B = (int) (255 - ((255 - 0.5 * F * b)
 						* (255 - (1 - F) * b2) / 255.0));
 
-				IA[color] = 0xff000000 | (R << 16) | (G << 8) | B;
+				IA[index] = 0xff000000 | (R << 16) | (G << 8) | B;
 			}
 
 		Result.setPixels(IA, 0, bmWidth, 0, 0, bmWidth, bmHeight);
@@ -1188,7 +1188,7 @@ public class Unify {
 		Bitmap Result = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
 				src.getConfig());
 
-		float f = (float) fNumber / 10f;
+		float f = fNumber / 10f;
 		int w = src.getWidth();
 		int h = src.getHeight();
 		double denom = 2f + 1f * f;
@@ -1213,14 +1213,14 @@ public class Unify {
 				if (p > 1.0)
 					p = 1.0;
 				F = p;
-				final int color = i * bmWidth + j;
-				r = (IA[color] >> 16) & 0xff;
-				g = (IA[color] >> 8) & 0xff;
-				b = IA[color] & 0xff;
+				final int index = i * bmWidth + j;
+				r = (IA[index] >> 16) & 0xff;
+				g = (IA[index] >> 8) & 0xff;
+				b = IA[index] & 0xff;
 
-				r2 = (IB[color] >> 16) & 0xff;
-				g2 = (IB[color] >> 8) & 0xff;
-				b2 = IB[color] & 0xff;
+				r2 = (IB[index] >> 16) & 0xff;
+				g2 = (IB[index] >> 8) & 0xff;
+				b2 = IB[index] & 0xff;
 
 				if (r2 < 128)
 					R = (int) (r * F + (1 - F) * (1.0 * r * r2 / total));
@@ -1245,7 +1245,7 @@ public class Unify {
 							+ (1 - F)
 							* (total - 2 * (total - 0.5 * b) * (total - b2)
 									/ total));
-				IA[color] = 0xff000000 | (R << 16) | (G << 8) | B;
+				IA[index] = 0xff000000 | (R << 16) | (G << 8) | B;
 			}
 
 		Result.setPixels(IA, 0, bmWidth, 0, 0, bmWidth, bmHeight);
@@ -1265,7 +1265,7 @@ public class Unify {
 		Bitmap Result = Bitmap.createBitmap(src.getWidth(), src.getHeight(),
 				src.getConfig());
 
-		float f = (float) fNumber / 10f;
+		float f = fNumber / 10f;
 		int w = src.getWidth();
 		int h = src.getHeight();
 		double denom = 2f + 1f * f;
@@ -1289,20 +1289,20 @@ public class Unify {
 				if (p > 1.0)
 					p = 1.0;
 				F = p;
-				final int color = i * bmWidth + j;
-				r = (IA[color] >> 16) & 0xff;
-				g = (IA[color] >> 8) & 0xff;
-				b = IA[color] & 0xff;
+				final int index = i * bmWidth + j;
+				r = (IA[index] >> 16) & 0xff;
+				g = (IA[index] >> 8) & 0xff;
+				b = IA[index] & 0xff;
 
-				r2 = (IB[color] >> 16) & 0xff;
-				g2 = (IB[color] >> 8) & 0xff;
-				b2 = IB[color] & 0xff;
+				r2 = (IB[index] >> 16) & 0xff;
+				g2 = (IB[index] >> 8) & 0xff;
+				b2 = IB[index] & 0xff;
 
 				R = (int) (r * F + (1 - F) * (0.5f * r * r2 / 255.0F));
 				G = (int) (g * F + (1 - F) * (0.5f * g * g2 / 255.0F));
 				B = (int) (b * F + (1 - F) * (0.5f * b * b2 / 255.0F));
 
-				IA[color] = 0xff000000 | (R << 16) | (G << 8) | B;
+				IA[index] = 0xff000000 | (R << 16) | (G << 8) | B;
 			}
 
 		Result.setPixels(IA, 0, bmWidth, 0, 0, bmWidth, bmHeight);
