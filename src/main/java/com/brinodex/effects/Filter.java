@@ -23,7 +23,7 @@ public class Filter {
 		int secondEdgeSize = firstEdgeSize + 1;
 		float sigma = 7;
 
-		int startColor = -blurSize;
+		int offset = -blurSize;
 		double array[] = new double[2 * blurSize + 1];
 		double arraySum = 0;
 
@@ -41,8 +41,8 @@ public class Filter {
 		for (int i = 0; i < array.length; i++) {
 
 			array[i] = (1 / sigma)
-					* Math.exp(-0.5 * Math.pow((startColor / sigma), 2.0));
-			startColor++;
+					* Math.exp(-0.5 * Math.pow((offset / sigma), 2.0));
+			offset++;
 			arraySum += array[i];
 
 		}
@@ -581,14 +581,13 @@ public class Filter {
 				int greenValue2 = Color.green(color2);
 				int blueValue2 = Color.blue(color2);
 
-				// redValue / 25 is already an integer division, so floor changes nothing. It maps
-				// 0..255 to 0..10, one index per table entry (255 / 25 = 10). A divisor below 24
-				// would produce an index past the end.
-				int k = (int) (emboss[(int) Math.floor(redValue / (25))]
+				// The integer division redValue / 25 maps 0..255 to 0..10, one index per table
+				// entry (255 / 25 = 10). A divisor below 24 would produce an index past the end.
+				int k = (int) (emboss[redValue / 25]
 						* opacy + (1 - opacy) * (redValue2));
-				int l = (int) (emboss[(int) Math.floor(greenValue / (25))]
+				int l = (int) (emboss[greenValue / 25]
 						* opacy + (1 - opacy) * (greenValue2));
-				int m = (int) (emboss[(int) Math.floor(blueValue / (25))]
+				int m = (int) (emboss[blueValue / 25]
 						* opacy + (1 - opacy) * (blueValue2));
 
 				pixelsRev[i * width + j] = 0xff000000 | (k << 16) | (l << 8)
@@ -724,14 +723,14 @@ public class Filter {
 						// green and 180..300 for blue. Java's % keeps the sign of its left
 						// operand, so red-dominant hues can be negative.
 						if (maxVal == maxRed) {
-							hue = ((double) (maxGreen - maxBlue) / (double) div) % 6;
+							hue = ((maxGreen - maxBlue) / div) % 6;
 						} else if (maxVal == maxGreen) {
-							hue = (double) (2 + (maxBlue - maxRed)
-									/ (double) div);
+							hue = 2 + (maxBlue - maxRed)
+									/ div;
 						} else if (maxVal == maxBlue) {
-							hue = (double) (4 + ((maxRed - maxGreen) / (double) div));
+							hue = 4 + ((maxRed - maxGreen) / div);
 						}
-						hue = (double) hue * 60.0;
+						hue = hue * 60.0;
 
 					}
 
@@ -1317,7 +1316,7 @@ public class Filter {
 		int secondEdgeSize = edgeSize + 1;
 		float sigma = 7;
 
-		int startColor = -blurSize;
+		int offset = -blurSize;
 		double array[] = new double[2 * blurSize + 1];
 		double mult = 0;
 		double arraySum = 0;
@@ -1331,8 +1330,8 @@ public class Filter {
 		for (int i = 0; i < array.length; i++) {
 
 			array[i] = ((1 / sigma) * (Math.exp(-0.5 * Math.pow(
-					(startColor / sigma), 2.0))));
-			startColor++;
+					(offset / sigma), 2.0))));
+			offset++;
 			arraySum += array[i];
 
 		}
@@ -1383,8 +1382,8 @@ public class Filter {
 		// later neighbourhoods. bmp's own colours are not used again.
 		for (int x = 0; x < height; x++) {
 			for (int y = 0; y < width; y++) {
-				if (y >= edgeSize && x >= edgeSize && y <= width - 2
-						&& x <= height - 2) {
+				if (y >= edgeSize && x >= edgeSize && y <= width - secondEdgeSize
+						&& x <= height - secondEdgeSize) {
 
 					double maxRed = (-(Color.red(pixels2[(x - 1) * width
 							+ (y - 1)]))
@@ -1451,7 +1450,7 @@ public class Filter {
 
 					if (result1Green1 <= 0)
 						result1Green = 0;
-					else if (result1Green1 >= ((double) 255.0))
+					else if (result1Green1 >= 255.0)
 						result1Green = 255;
 					else {
 						result1Green = (int) result1Green1;
@@ -1459,7 +1458,7 @@ public class Filter {
 
 					if (result1Blue1 <= 0)
 						result1Blue = 0;
-					else if (result1Blue1 >= (double) 255.0)
+					else if (result1Blue1 >= 255.0)
 						result1Blue = 255;
 					else {
 						result1Blue = (int) result1Blue1;
@@ -1529,8 +1528,8 @@ public class Filter {
 		for (int x = 0; x < height; x++) {
 			for (int y = 0; y < width; y++) {
 
-				if (y >= edgeSize1 && x >= edgeSize1 && y <= width - 2
-						&& x <= height - 2) {
+				if (y >= edgeSize1 && x >= edgeSize1 && y <= width - secondEdgeSize
+						&& x <= height - secondEdgeSize) {
 
 					double maxRed = (-(Color.red(pixels[(x - 1) * width
 							+ (y - 1)]))
@@ -1654,7 +1653,7 @@ public class Filter {
 		// frame is part of the means of the pixels next to it.
 		for (int x = 0; x < height; x++) {
 			for (int y = 0; y < width; y++) {
-				if (y >= 1 && x >= 1 && y <= width - secondEdgeSize
+				if (y >= edgeSize1 && x >= edgeSize1 && y <= width - secondEdgeSize
 						&& x <= height - secondEdgeSize) {
 					int maxRed = ((Color.red(pixels2[(x - 1) * width + (y - 1)])
 							+ Color.red(pixels2[(x - 1) * width + y])
@@ -1801,11 +1800,8 @@ public class Filter {
 
 						}
 					}
-					int redValue9 = r;
-					int greenValue9 = g;
-					int blueValue9 = b;
-					pixels2[x * width + y] = 0xff000000 | (redValue9 << 16)
-							| (greenValue9 << 8) | blueValue9;
+					pixels2[x * width + y] = 0xff000000 | (r << 16)
+							| (g << 8) | b;
 
 				} else {
 
@@ -2248,9 +2244,9 @@ public class Filter {
 
 					double col = 1.2;
 					
-					float converterR = (float) (redValue / j);
-					float converterG = (float) (greenValue / j);
-					float converterB = (float) (blueValue / j);
+					float converterR = redValue / j;
+					float converterG = greenValue / j;
+					float converterB = blueValue / j;
 
 					int redValue1 = (int) (col
 							* (Color.red(pixels[i * width + j]) - converterR) + converterR);
@@ -2262,7 +2258,7 @@ public class Filter {
 					// overallVal is the largest sharpened channel, roughly -1020..1275. It is
 					// added to all three mixes, so bright neighbourhoods push every channel toward
 					// 255 and dark ones toward 0.
-					double overallVal =  (double)Math.max(redValue,Math.max(greenValue, blueValue));
+					double overallVal =  Math.max(redValue,Math.max(greenValue, blueValue));
 					
 
 					// Each line reads the values already reassigned above it, so the order of
@@ -2575,9 +2571,9 @@ public class Filter {
 					}
 			
 					// The sums stay well within int range: at most 49 × 255 = 12495.
-					redValue = (int) (redValue / time);
-					greenValue =  (int) (greenValue / time);
-					blueValue =  (int) (blueValue / time);
+					redValue = redValue / time;
+					greenValue =  greenValue / time;
+					blueValue =  blueValue / time;
 
 					pixelsRev[i * width + j] = 0xff000000 | (redValue << 16)
 							| (greenValue << 8) | blueValue;
@@ -2647,36 +2643,36 @@ public class Filter {
 		Bitmap bitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(),
 				bmp.getConfig());
 
-		int width1 = bmp.getWidth();
-		int height1 = bmp.getHeight();
+		int width = bmp.getWidth();
+		int height = bmp.getHeight();
 
-		float alpha1 = (float) (0.35 + (float) ((value / 20.0)));
+		float alpha = (float) (0.35 + (float) ((value / 20.0)));
 
-		int pixels1[] = new int[height1 * width1];
-		bmp.getPixels(pixels1, 0, width1, 0, 0, width1, height1);
+		int pixels[] = new int[height * width];
+		bmp.getPixels(pixels, 0, width, 0, 0, width, height);
 
-		int pixelsRev1[] = new int[height1 * width1];
-		bmp2.getPixels(pixelsRev1, 0, width1, 0, 0, width1, height1);
+		int pixelsRev[] = new int[height * width];
+		bmp2.getPixels(pixelsRev, 0, width, 0, 0, width, height);
 
-		for (int i = 0; i < height1; i++) {
-			for (int j = 0; j < width1; j++) {
-				int redValue = Color.red(pixels1[i * width1 + j]);
-				int greenValue = Color.green(pixels1[i * width1 + j]);
-				int blueValue = Color.blue(pixels1[i * width1 + j]);
+		for (int i = 0; i < height; i++) {
+			for (int j = 0; j < width; j++) {
+				int redValue = Color.red(pixels[i * width + j]);
+				int greenValue = Color.green(pixels[i * width + j]);
+				int blueValue = Color.blue(pixels[i * width + j]);
 
-				int color1 = pixelsRev1[i * width1 + j];
-				int swapRed = Color.red(color1);
-				int swapBlue = Color.blue(color1);
-				int swapGreen = Color.green(color1);
+				int color = pixelsRev[i * width + j];
+				int swapRed = Color.red(color);
+				int swapBlue = Color.blue(color);
+				int swapGreen = Color.green(color);
 
-				int k = (int) (redValue * (alpha1) + ((1 - alpha1) * swapRed));
-				int l = (int) (greenValue * (alpha1) + (1 - alpha1) * swapGreen);
-				int m = (int) (blueValue * (alpha1) + (1 - alpha1) * swapBlue);
+				int k = (int) (redValue * (alpha) + ((1 - alpha) * swapRed));
+				int l = (int) (greenValue * (alpha) + (1 - alpha) * swapGreen);
+				int m = (int) (blueValue * (alpha) + (1 - alpha) * swapBlue);
 
-				pixels1[i * width1 + j] = 0xff000000 | (k << 16) | (l << 8) | m;
+				pixels[i * width + j] = 0xff000000 | (k << 16) | (l << 8) | m;
 			}
 		}
-		bitmap.setPixels(pixels1, 0, width1, 0, 0, width1, height1);
+		bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
 		System.gc();
 		return bitmap;
 	}
@@ -2753,7 +2749,7 @@ public class Filter {
 		int secondEdgeSize = edgeSize + 1;
 		float sigma = 7;
 
-		int startColor = -blurSize;
+		int offset = -blurSize;
 		double array[] = new double[2 * blurSize + 1];
 		double arraySum = 0;
 		double mult = 0;
@@ -2765,8 +2761,8 @@ public class Filter {
 		for (int i = 0; i < array.length; i++) {
 
 			array[i] = ((1 / sigma) * (Math.exp(-0.5 * Math.pow(
-					(startColor / sigma), 2.0))));
-			startColor++;
+					(offset / sigma), 2.0))));
+			offset++;
 			arraySum += array[i];
 
 		}
@@ -2819,8 +2815,8 @@ public class Filter {
 		// pixels2 is free again and receives the final result.
 		for (int x = 0; x < height; x++) {
 			for (int y = 0; y < width; y++) {
-				if (y >= edgeSize && x >= edgeSize && y <= width - 2
-						&& x <= height - 2) {
+				if (y >= edgeSize && x >= edgeSize && y <= width - secondEdgeSize
+						&& x <= height - secondEdgeSize) {
 
 					double maxRed = (-(Color.red(pixels2[(x - 1) * width
 							+ (y - 1)]))
@@ -3187,9 +3183,9 @@ public class Filter {
 
 						}
 					}
-					int redValue9 = (int) (r / time);
-					int greenValue9 = (int) (g / time);
-					int blueValue9 = (int) (b / time);
+					int redValue9 = r / time;
+					int greenValue9 = g / time;
+					int blueValue9 = b / time;
 					pixels3[x * width + y] = 0xff000000 | (redValue9 << 16)
 							| (greenValue9 << 8) | blueValue9;
 				} else {
@@ -3227,7 +3223,7 @@ public class Filter {
 				if (redValue9 <= 255.0)
 					del = emboss[(int) Math.floor(redValue9 / 25.0f)];
 				else
-					del = emboss[(int) Math.floor(10.0)];
+					del = emboss[10];
 				// del is reused for every channel, so the red and green lookups are saved in
 				// pegged and greenPegged before it is overwritten. Blue uses del as the last
 				// lookup leaves it.
@@ -3244,7 +3240,7 @@ public class Filter {
 					del = emboss[(int) Math
 							.floor(greenValue9 / 25.0f)];
 				else
-					del = emboss[(int) Math.floor(10.0)];
+					del = emboss[10];
 				int greenPegged = del;
 
 
@@ -3257,7 +3253,7 @@ public class Filter {
 				if (blueValue9 <= 255.0)
 					del = emboss[(int) Math.floor(blueValue9 / 25.0f)];
 				else
-					del = emboss[(int) Math.floor(10.0)];
+					del = emboss[10];
 
 				pixels4[x * width + y] = 0xff000000 | (pegged << 16)
 						| (greenPegged << 8) | del;
