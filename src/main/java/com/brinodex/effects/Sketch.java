@@ -36,8 +36,8 @@ public Bitmap Colorsketch(Bitmap src, Bitmap b2, int sliderVal)
 		int[] subSrc = new int[bmWidth * bmHeight];
 		src.getPixels(subSrc, 0, bmWidth, 0, 0, bmWidth, bmHeight);
 		
-		int[] subV = new int[bmWidth * bmHeight];
-		b2.getPixels(subV, 0, bmWidth, 0, 0, bmWidth, bmHeight);
+		int[] subOverlay = new int[bmWidth * bmHeight];
+		b2.getPixels(subOverlay, 0, bmWidth, 0, 0, bmWidth, bmHeight);
 		
 		int[] subDest = new int[bmWidth * bmHeight];
 		
@@ -121,11 +121,11 @@ public Bitmap Colorsketch(Bitmap src, Bitmap b2, int sliderVal)
 					}
 					
 					// Blend with the overlay image
-					R=(int)((1-a)*R+a*(subV[(y*bmWidth+x)]>>16&0xFF));
+					R=(int)((1-a)*R+a*(subOverlay[(y*bmWidth+x)]>>16&0xFF));
 					// With a = 0.15, a sketch value of 160 and an overlay green of 40 give 0.85 *
 					// 160 + 0.15 * 40 = 142.
-					G=(int)((1-a)*G+a*(subV[(y*bmWidth+x)]>>8&0xFF));
-					B=(int)((1-a)*B+a*(subV[(y*bmWidth+x)]&0xFF));	
+					G=(int)((1-a)*G+a*(subOverlay[(y*bmWidth+x)]>>8&0xFF));
+					B=(int)((1-a)*B+a*(subOverlay[(y*bmWidth+x)]&0xFF));	
 				}
 				
 				// Alpha is forced to 0xFF. Each channel must lie in 0..255, or its bits spill into
@@ -156,8 +156,8 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 		Bitmap dest = Bitmap.createBitmap(src.getWidth(), src.getHeight(), src.getConfig());
 		
 	    int size=3;
-		// size / 2 is integer division, so offset is 1 for size 3. The floor does not change it.
-		int offset = (int) Math.floor((float) (size / 2));
+		// size / 2 is integer division, so offset is 1 for size 3.
+		int offset = size / 2;
 		double sum = 0;
 		int sum1=0,sum2=0,sum3=0;
 		int k=-offset;
@@ -566,10 +566,10 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 		int R=0, G=0, B=0;
 		int bmWidth = src.getWidth();
 		int bmHeight = src.getHeight();
-		float a1 = (float) (0.4f+sliderVal/20.0f);
+		float a1 = 0.4f+sliderVal/20.0f;
 		// intensity is 0.25 at sliderVal 0 and 0.75 at 10. It sets how far the last pass pulls
 		// pixels toward black or white.
-		float intensity=(float) (0.25f+sliderVal/20.0f);
+		float intensity=0.25f+sliderVal/20.0f;
 		
 		
 		double tempVR, tempVG, tempVB, tempHR, tempHG, tempHB, zr, zg, zb;
@@ -699,9 +699,9 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 					float Gavg=G/9;
 					float Bavg=B/9;
 					
-					int R1=(int)((Contrast*(((int)(subDest[y * bmWidth + (x)] >> 16 & 0xFF))-Ravg))+Ravg);
-					int G1=(int)((Contrast*(((int)(subDest[y * bmWidth + (x)] >> 8  & 0xFF))-Gavg))+Gavg);
-					int B1=(int)((Contrast*(((int)(subDest[y * bmWidth + (x)] & 0xFF))-Bavg))+Bavg);
+					int R1=(int)((Contrast*((subDest[y * bmWidth + (x)] >> 16 & 0xFF)-Ravg))+Ravg);
+					int G1=(int)((Contrast*((subDest[y * bmWidth + (x)] >> 8  & 0xFF)-Gavg))+Gavg);
+					int B1=(int)((Contrast*((subDest[y * bmWidth + (x)] & 0xFF)-Bavg))+Bavg);
 					
 					
 					// The clamp to 0..255 keeps the packing below from spilling into other
@@ -800,8 +800,8 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 			int[] subSrc = new int[bmWidth * bmHeight];
 			src.getPixels(subSrc, 0, bmWidth, 0, 0, bmWidth, bmHeight);
 			
-			int[] subV = new int[bmWidth * bmHeight];
-			b2.getPixels(subV, 0, bmWidth, 0, 0, bmWidth, bmHeight);
+			int[] subOverlay = new int[bmWidth * bmHeight];
+			b2.getPixels(subOverlay, 0, bmWidth, 0, 0, bmWidth, bmHeight);
 			
 			int[] subDest = new int[bmWidth * bmHeight];
 			
@@ -835,46 +835,46 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 						// leaving only (1 - a1) times the overlay.
 						if(zr <= 0)
 						{
-							R = (int)(255 * a1 + (1-a1) * (subV[(y * bmWidth + x)] >> 16 & 0xFF));
+							R = (int)(255 * a1 + (1-a1) * (subOverlay[(y * bmWidth + x)] >> 16 & 0xFF));
 						}
 						else if(zr >= 255)
 						{						
-							R = (int) (0 * a1 + (1-a1) * (subV[(y * bmWidth + x)] >> 16 & 0xFF ));
+							R = (int) (0 * a1 + (1-a1) * (subOverlay[(y * bmWidth + x)] >> 16 & 0xFF ));
 						
 						}
 						else
 						{
 							// With a1 = 0.5, a gradient of 55 and an overlay red of 100 the result
 							// is 0.5 * 200 + 0.5 * 100 = 150.
-							R = (int)( a1 * (255-zr) + (1-a1) * (subV[(y * bmWidth + x)] >> 16 & 0xFF) );
+							R = (int)( a1 * (255-zr) + (1-a1) * (subOverlay[(y * bmWidth + x)] >> 16 & 0xFF) );
 						
 						}
 						
 						if(zg <= 0)
 						{
-							G = (int)(255 * a1 + (1-a1) * (subV[(y * bmWidth + x)] >> 8 & 0xFF));
+							G = (int)(255 * a1 + (1-a1) * (subOverlay[(y * bmWidth + x)] >> 8 & 0xFF));
 						}
 						else if(zg >= 255)
 						{
-							G = (int) (0 * a1 + (1-a1) * (subV[(y * bmWidth + x)] >> 8 & 0xFF));
+							G = (int) (0 * a1 + (1-a1) * (subOverlay[(y * bmWidth + x)] >> 8 & 0xFF));
 						}
 						else
 						{
-							G = (int) (a1 * (255-zg) + (1-a1) * (subV[(y * bmWidth + x)] >> 8 & 0xFF) );
+							G = (int) (a1 * (255-zg) + (1-a1) * (subOverlay[(y * bmWidth + x)] >> 8 & 0xFF) );
 						
 						}
 						
 						if(zb <= 0)
 						{
-							B = (int)(255 * a1 + (1-a1) * (subV[(y * bmWidth + x)] & 0xFF));
+							B = (int)(255 * a1 + (1-a1) * (subOverlay[(y * bmWidth + x)] & 0xFF));
 						}
 						else if(zb >= 255)
 						{
-							B = (int) (0 * a1 + (1-a1) * (subV[(y * bmWidth + x)] & 0xFF));
+							B = (int) (0 * a1 + (1-a1) * (subOverlay[(y * bmWidth + x)] & 0xFF));
 						}
 						else
 						{
-							B = (int) (a1 * (255-zb) + (1-a1) * (subV[(y * bmWidth + x)] & 0xFF) );
+							B = (int) (a1 * (255-zb) + (1-a1) * (subOverlay[(y * bmWidth + x)] & 0xFF) );
 						
 						}
 						// The luma weights sum to 0.9999, so white 255, 255, 255 gives 254.97,
@@ -1039,9 +1039,9 @@ public Bitmap Inked(Bitmap src, int m, int sliderVal)
 						float Gavg=G/9;
 						float Bavg=B/9;
 						
-						int R1=(int)((Contrast*(((int)(subDest[y * bmWidth + (x)] >> 16 & 0xFF))-Ravg))+Ravg);
-						int G1=(int)((Contrast*(((int)(subDest[y * bmWidth + (x)] >> 8  & 0xFF))-Gavg))+Gavg);
-						int B1=(int)((Contrast*(((int)(subDest[y * bmWidth + (x)] & 0xFF))-Bavg))+Bavg);
+						int R1=(int)((Contrast*((subDest[y * bmWidth + (x)] >> 16 & 0xFF)-Ravg))+Ravg);
+						int G1=(int)((Contrast*((subDest[y * bmWidth + (x)] >> 8  & 0xFF)-Gavg))+Gavg);
+						int B1=(int)((Contrast*((subDest[y * bmWidth + (x)] & 0xFF)-Bavg))+Bavg);
 						
 						
 						if(R1<=0)
