@@ -170,17 +170,17 @@ public class Finesse {
 					
 					
 					// The border test guarantees x >= 1 here, so this division cannot be by zero.
-					bufferRed=((src[y*bmWidth+x]>>16)&0xFF)-(int)(red/x);
+					bufferRed=((src[y*bmWidth+x]>>16)&0xFF)-(red/x);
 					red = (int)((bufferRed*value)+(red/x));
 					if(red<=0) red=0;
 					else if(red>=255) red=255;
 					
-					bufferGreen=((src[y*bmWidth+x]>>8)&0xFF)-(int)((green/x));
+					bufferGreen=((src[y*bmWidth+x]>>8)&0xFF)-(green/x);
 					green = (int)((bufferGreen*value)+(green/x));
 					if(green<=0) green=0;
 					else if(green>=255) green=255;
 					
-					bufferBlue=((src[y*bmWidth+x])&0xFF)-(int)(blue/x);
+					bufferBlue=((src[y*bmWidth+x])&0xFF)-(blue/x);
 					blue = (int)((bufferBlue*value)+(blue/x));
 					if(blue<=0) blue=0;
 					else if(blue>=255) blue=255;
@@ -272,13 +272,13 @@ public class Finesse {
 					
 					
 					// The border test guarantees x >= 1 here, so this division cannot be by zero.
-					bufferRed=((src[y*bmWidth+x]>>16)&0xFF)-(int)(red/x);
+					bufferRed=((src[y*bmWidth+x]>>16)&0xFF)-(red/x);
 					red = (int)((bufferRed*value)+(red/x));
 					
-					bufferGreen=((src[y*bmWidth+x]>>8)&0xFF)-((int)(green/x));
+					bufferGreen=((src[y*bmWidth+x]>>8)&0xFF)-(green/x);
 					green = (int)((bufferGreen*value)+(green/x));
 					
-					bufferBlue=((src[y*bmWidth+x])&0xFF)-(int)(blue/x);
+					bufferBlue=((src[y*bmWidth+x])&0xFF)-(blue/x);
 					blue = (int)((bufferBlue*value)+(blue/x));
 						
 					
@@ -325,13 +325,13 @@ public class Finesse {
 
         // The output is always RGB_565 whatever the source config, so it has no alpha and only
         // 16-bit colour.
-        Bitmap grayscaleBitmap = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.RGB_565);
+        Bitmap modBmp = Bitmap.createBitmap(src.getWidth(), src.getHeight(), Bitmap.Config.RGB_565);
 
         // percent 1 leaves saturation unchanged, value -10 gives 0 (greyscale), and value 5 gives
         // 1.5.
         float percent = 1.00f + value/10.0f;
         
-        Canvas c = new Canvas(grayscaleBitmap);
+        Canvas c = new Canvas(modBmp);
         Paint p = new Paint();
         ColorMatrix cm = new ColorMatrix();
         cm.setSaturation(percent);
@@ -340,7 +340,7 @@ public class Finesse {
         p.setColorFilter(f);
         c.drawBitmap(src, 0, 0, p);
         
-        return grayscaleBitmap;
+        return modBmp;
    
 	}
 	
@@ -790,17 +790,17 @@ public class Finesse {
 					double value_special = 0.8;
 					
 					// The border test guarantees x >= 1 here, so this division cannot be by zero.
-					bufferRed=((src[y*bmWidth+x]>>16)&0xFF)-(int)(red/x);
+					bufferRed=((src[y*bmWidth+x]>>16)&0xFF)-(red/x);
 					red = (int)((bufferRed*value_special)+(red/x));
 					if(red<=0) red=0;
 					else if(red>=255) red=255;
 					
-					bufferGreen=((src[y*bmWidth+x]>>8)&0xFF)-((int)(green/x));
+					bufferGreen=((src[y*bmWidth+x]>>8)&0xFF)-(green/x);
 					green = (int)((bufferGreen*value_special)+(green/x));
 					if(green<=0) green=0;
 					else if(green>=255) green=255;
 					
-					bufferBlue=((src[y*bmWidth+x])&0xFF)-(int)(blue/x);
+					bufferBlue=((src[y*bmWidth+x])&0xFF)-(blue/x);
 					blue = (int)((bufferBlue*value_special)+(blue/x));
 					if(blue<=0) blue=0;
 					else if(blue>=255) blue=255;
@@ -900,7 +900,7 @@ public class Finesse {
 		double brightness;
 		
 		// value 5 gives 1.0, and each step adds 0.1.
-		brightness = (double) (value/10.0f) + 0.5d ;
+		brightness = (value/10.0f) + 0.5d ;
 				
 		int bmWidth = original.getWidth();
 		int bmHeight = original.getHeight();
@@ -963,18 +963,18 @@ public class Finesse {
 				
 					
 					// The border test guarantees x >= 1 here, so this division cannot be by zero.
-					bufferRed=((src[y*bmWidth+x]>>16)&0xFF)-(int)(red/x);
+					bufferRed=((src[y*bmWidth+x]>>16)&0xFF)-(red/x);
 					red = (int)((bufferRed*brightness)+(red/x));
 					if(red<=0) red=0;
 					else if(red>=255) red=255;
 					
 					
-					bufferGreen=((src[y*bmWidth+x]>>8)&0xFF)-((int)(green/x));
+					bufferGreen=((src[y*bmWidth+x]>>8)&0xFF)-(green/x);
 					green = (int)((bufferGreen*brightness)+(green/x));
 					if(green<=0) green=0;
 					else if(green>=255) green=255;
 					
-					bufferBlue=((src[y*bmWidth+x])&0xFF)-((int)blue/x);
+					bufferBlue=((src[y*bmWidth+x])&0xFF)-(blue/x);
 					blue = (int)((bufferBlue*brightness)+(blue/x));
 					// The fixed +80 is added before clamping, so it raises blue even when the
 					// scaled value is negative.
@@ -1240,7 +1240,7 @@ public class Finesse {
 					double value_special = 1.1;
 					
 					// The border test guarantees x >= 1 here, so this division cannot be by zero.
-					bufferRed = (int)((srcPixels[y*width+x]>>16)&0xFF)-(int)(red/x);
+					bufferRed = ((srcPixels[y*width+x]>>16)&0xFF)-(red/x);
 					
 					
 					red = (int)((bufferRed*value_special)+(red/x));
@@ -1248,12 +1248,12 @@ public class Finesse {
 					else if(red>=255) red = 255;
 					
 					
-					bufferGreen=(int)((srcPixels[y*width+x]>>8)&0xFF)-((int)green/x);
+					bufferGreen=((srcPixels[y*width+x]>>8)&0xFF)-(green/x);
 					green = (int)((bufferGreen*value_special)+(green/x));
 					if(green<=0) green=0;
 					else if(green>=255) green=255;
 					
-					bufferBlue=(int)(srcPixels[y*width+x]&0xFF)-(int)(blue/x);
+					bufferBlue=(srcPixels[y*width+x]&0xFF)-(blue/x);
 					blue = (int)((bufferBlue*value_special)+(blue/x));
 					if(blue<=0) blue=0;
 					else if(blue>=255) blue=255;
