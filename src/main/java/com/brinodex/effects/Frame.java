@@ -55,7 +55,7 @@ public class Frame
 
 				}
 
-				NewArray[(y * bmWidth + x)] = (255 & 0xFF) << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
+				NewArray[(y * bmWidth + x)] = 0xFF << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
 
 			}
 
@@ -113,7 +113,7 @@ public class Frame
 
 				}
 
-				NewArray[(y * bmWidth + x)] = (255 & 0xFF) << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
+				NewArray[(y * bmWidth + x)] = 0xFF << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
 
 			}
 
@@ -172,7 +172,7 @@ public class Frame
 
 				}
 
-				NewArray[(y * bmWidth + x)] = (255 & 0xFF) << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
+				NewArray[(y * bmWidth + x)] = 0xFF << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
 
 			}
 

@@ -242,7 +242,7 @@ public class LightsandColorize {
                 if (B < 0)
                     B = 0;
 
-                NewArray[(y * bmWidth + x)] = (255 & 0xFF) << 24 | (B & 0xFF) << 16 | (G & 0xFF) << 8 | R & 0xFF;
+                NewArray[(y * bmWidth + x)] = 0xFF << 24 | (B & 0xFF) << 16 | (G & 0xFF) << 8 | R & 0xFF;
 
             }
         }
@@ -309,7 +309,7 @@ public class LightsandColorize {
                     G = 255;
                 if (B > 255)
                     B = 255;
-                NewArray[(j * bmWidth + k)] = (255 & 0xFF) << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
+                NewArray[(j * bmWidth + k)] = 0xFF << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
 
             }
         }
@@ -372,7 +372,7 @@ public class LightsandColorize {
                     G = 0;
                 if (B < 0)
                     B = 0;
-                NewArray[(j * bmWidth + k)] = (255 & 0xFF) << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
+                NewArray[(j * bmWidth + k)] = 0xFF << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
 
             }
         }

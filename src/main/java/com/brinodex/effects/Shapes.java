@@ -50,7 +50,7 @@ public class Shapes {
 
                 // Each index is read before it is overwritten, so writing into the input buffer
                 // does not change the result.
-                pixels[(y * bmWidth + x)] = (255 & 0xFF) << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
+                pixels[(y * bmWidth + x)] = 0xFF << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
 
             }
         result.setPixels(pixels, 0, bmWidth, 0, 0, bmWidth, bmHeight);
@@ -187,7 +187,7 @@ public class Shapes {
 
                 }
 
-                NewArray[(m * bmWidth + n)] = (255 & 0xFF) << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
+                NewArray[(m * bmWidth + n)] = 0xFF << 24 | (R & 0xFF) << 16 | (G & 0xFF) << 8 | B & 0xFF;
 
             }
         result.setPixels(NewArray, 0, bmWidth, 0, 0, bmWidth, bmHeight);

@@ -155,8 +155,8 @@ public class IOResample {
 			// Calculate ratios of height and width to requested height and
 			// width
 			final int heightRatio = Math.round((float) height
-					/ (float) reqHeight);
-			final int widthRatio = Math.round((float) width / (float) reqWidth);
+					/ reqHeight);
+			final int widthRatio = Math.round((float) width / reqWidth);
 
 			// Choose the smallest ratio as inSampleSize value, this will
 			// guarantee
