@@ -100,24 +100,24 @@ public class Filter {
 				if (y >= firstEdgeSize && x >= firstEdgeSize
 						&& y <= width - secondEdgeSize
 						&& x <= height - secondEdgeSize) {
-					// maxRed is the vertical Sobel gradient: the row below minus the row above,
-					// with weights 1, 2, 1. minRed below is the horizontal one: the right column
+					// vertRed is the vertical Sobel gradient: the row below minus the row above,
+					// with weights 1, 2, 1. horizRed below is the horizontal one: the right column
 					// minus the left. Each lies within -1020..1020.
-					double maxRed = (-(Color.red(pixelsRev[(x - 1) * width
+					double vertRed = (-(Color.red(pixelsRev[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.red(pixelsRev[(x - 1) * width + y])) * (2)
 							- (Color.red(pixelsRev[(x - 1) * width + (y + 1)]))
 							+ (Color.red(pixelsRev[(x + 1) * width + (y - 1)]))
 							+ (Color.red(pixelsRev[(x + 1) * width + y])) * (2)
 							+ (Color.red(pixelsRev[(x + 1) * width + (y + 1)])));
-					double maxGreen = (-(Color.green(pixelsRev[(x - 1) * width
+					double vertGreen = (-(Color.green(pixelsRev[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.green(pixelsRev[(x - 1) * width + y])) * (2)
 							- (Color.green(pixelsRev[(x - 1) * width + (y + 1)]))
 							+ (Color.green(pixelsRev[(x + 1) * width + (y - 1)]))
 							+ (Color.green(pixelsRev[(x + 1) * width + y])) * (2) + (Color
 							.green(pixelsRev[(x + 1) * width + (y + 1)])));
-					double maxBlue = (-(Color.blue(pixelsRev[(x - 1) * width
+					double vertBlue = (-(Color.blue(pixelsRev[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.blue(pixelsRev[(x - 1) * width + y])) * (2)
 							- (Color.blue(pixelsRev[(x - 1) * width + (y + 1)]))
@@ -125,14 +125,14 @@ public class Filter {
 							+ (Color.blue(pixelsRev[(x + 1) * width + y])) * (2) + (Color
 							.blue(pixelsRev[(x + 1) * width + (y + 1)])));
 
-					double minRed = -(Color.red(pixelsRev[(x - 1) * width
+					double horizRed = -(Color.red(pixelsRev[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.red(pixelsRev[x * width + (y - 1)])) * (2)
 							- (Color.red(pixelsRev[(x + 1) * width + (y - 1)]))
 							+ (Color.red(pixelsRev[(x - 1) * width + (y + 1)]))
 							+ (Color.red(pixelsRev[x * width + (y + 1)])) * (2)
 							+ (Color.red(pixelsRev[(x + 1) * width + (y + 1)]));
-					double minGreen = -(Color
+					double horizGreen = -(Color
 							.green(pixelsRev[(x - 1) * width + (y - 1)]))
 							- (Color.green(pixelsRev[x * width + (y - 1)])) * (2)
 							- (Color.green(pixelsRev[(x + 1) * width + (y - 1)]))
@@ -140,7 +140,7 @@ public class Filter {
 							+ (Color.green(pixelsRev[x * width + (y + 1)])) * (2)
 							+ (Color
 									.green(pixelsRev[(x + 1) * width + (y + 1)]));
-					double minBlue = -(Color
+					double horizBlue = -(Color
 							.blue(pixelsRev[(x - 1) * width + (y - 1)]))
 							- (Color.blue(pixelsRev[x * width + (y - 1)])) * (2)
 							- (Color.blue(pixelsRev[(x + 1) * width + (y - 1)]))
@@ -150,12 +150,12 @@ public class Filter {
 
 					// The gradient magnitude lies within 0 to about 1442 (√2 × 1020). Only values
 					// under 255 are scaled by the slider; larger ones saturate.
-					double result1Red = Math.sqrt((minRed * minRed)
-							+ (maxRed * maxRed));
-					double result1Green = Math.sqrt((minGreen * minGreen)
-							+ (maxGreen * maxGreen));
-					double result1Blue = Math.sqrt((minBlue * minBlue)
-							+ (maxBlue * maxBlue));
+					double result1Red = Math.sqrt((horizRed * horizRed)
+							+ (vertRed * vertRed));
+					double result1Green = Math.sqrt((horizGreen * horizGreen)
+							+ (vertGreen * vertGreen));
+					double result1Blue = Math.sqrt((horizBlue * horizBlue)
+							+ (vertBlue * vertBlue));
 
 					int redIntermediate = 0;
 					int blueIntermediate = 0;
@@ -277,7 +277,7 @@ public class Filter {
 					// The three negative and three positive weights cancel, so a flat area gives
 					// exactly 128, mid grey. Only brightness changes along the diagonal move the
 					// result. The centre and the other two corners have weight 0.
-					int maxRed = (int) (Color
+					int embossRed = (int) (Color
 							.red(pixels[(x - 1) * width + (y - 1)])
 							* (-gradWeight)
 							+ Color.red(pixels[(x - 1) * width + y])
@@ -297,7 +297,7 @@ public class Filter {
 							+ Color.red(pixels[(x + 1) * width + (y + 1)])
 							* (gradWeight) + 128);
 
-					int maxGreen = (int) (Color
+					int embossGreen = (int) (Color
 							.green(pixels[(x - 1) * width + (y - 1)])
 							* (-gradWeight)
 							+ Color.green(pixels[(x - 1) * width + y])
@@ -317,7 +317,7 @@ public class Filter {
 							+ Color.green(pixels[(x + 1) * width + (y + 1)])
 							* (gradWeight) + 128);
 
-					int maxBlue = (int) (Color
+					int embossBlue = (int) (Color
 							.blue(pixels[(x - 1) * width + (y - 1)])
 							* (-gradWeight)
 							+ Color.blue(pixels[(x - 1) * width + y])
@@ -339,22 +339,22 @@ public class Filter {
 					// Both sides are clamped because the weighted sum plus 128 can fall well
 					// outside 0..255. With gradWeight 5.15, a rise of 10 in the three positive
 					// cells alone adds about 155.
-					if (maxRed > 255)
-						maxRed = 255;
-					else if (maxRed < 0)
-						maxRed = 0;
+					if (embossRed > 255)
+						embossRed = 255;
+					else if (embossRed < 0)
+						embossRed = 0;
 
-					if (maxGreen > 255)
-						maxGreen = 255;
-					else if (maxGreen < 0)
-						maxGreen = 0;
+					if (embossGreen > 255)
+						embossGreen = 255;
+					else if (embossGreen < 0)
+						embossGreen = 0;
 
-					if (maxBlue > 255)
-						maxBlue = 255;
-					else if (maxBlue < 0)
-						maxBlue = 0;
-					pixelsRev[x * width + y] = 0xff000000 | (maxRed << 16)
-							| (maxGreen << 8) | maxBlue;
+					if (embossBlue > 255)
+						embossBlue = 255;
+					else if (embossBlue < 0)
+						embossBlue = 0;
+					pixelsRev[x * width + y] = 0xff000000 | (embossRed << 16)
+							| (embossGreen << 8) | embossBlue;
 				} else {
 					pixelsRev[x * width + y] = 0xff000000;
 
@@ -376,7 +376,7 @@ public class Filter {
 	public Bitmap Classic(Bitmap bmp, Bitmap bmp2, int value) {
 		Bitmap bitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(),
 				bmp.getConfig());
-		int maxRed, maxGreen, maxBlue;
+		int meanRed, meanGreen, meanBlue;
 		int width = bmp.getWidth();
 		int height = bmp.getHeight();
 
@@ -395,7 +395,7 @@ public class Filter {
 				if (y >= 1 && x >= 1 && y <= width - 2 && x <= height - 2) {
 					// Integer mean of the 3×3 neighbourhood. The division truncates, so a sum of
 					// 2294 gives 254.
-					maxRed = (Color.red(pixels[(x - 1) * width + (y - 1)])
+					meanRed = (Color.red(pixels[(x - 1) * width + (y - 1)])
 							+ Color.red(pixels[(x - 1) * width + y])
 							+ Color.red(pixels[(x - 1) * width + (y + 1)])
 							+ Color.red(pixels[x * width + (y - 1)])
@@ -406,7 +406,7 @@ public class Filter {
 							.red(pixels[(x + 1) * width + (y + 1)]))
 							/ (9);
 
-					maxGreen = (Color.green(pixels[(x - 1) * width + (y - 1)])
+					meanGreen = (Color.green(pixels[(x - 1) * width + (y - 1)])
 							+ Color.green(pixels[(x - 1) * width + y])
 							+ Color.green(pixels[(x - 1) * width + (y + 1)])
 							+ Color.green(pixels[x * width + (y - 1)])
@@ -417,7 +417,7 @@ public class Filter {
 							.green(pixels[(x + 1) * width + (y + 1)]))
 							/ (9);
 
-					maxBlue = (Color.blue(pixels[(x - 1) * width + (y - 1)])
+					meanBlue = (Color.blue(pixels[(x - 1) * width + (y - 1)])
 							+ Color.blue(pixels[(x - 1) * width + y])
 							+ Color.blue(pixels[(x - 1) * width + (y + 1)])
 							+ Color.blue(pixels[x * width + (y - 1)])
@@ -431,63 +431,63 @@ public class Filter {
 					double col = 1.4;
 					float converterR, converterG, converterB;
 
-					converterR = maxRed / y;
-					converterG = maxGreen / y;
-					converterB = maxBlue / y;
+					converterR = meanRed / y;
+					converterG = meanGreen / y;
+					converterB = meanBlue / y;
 
 					// col 1.4 pushes the centre pixel 40 % further from converterR. A centre of
 					// 150 with converterR 10 gives 1.4 × 140 + 10 = 206.
-					int maxRed1 = (int) (col
+					int toneRed = (int) (col
 							* (Color.red(pixels[x * width + y]) - converterR) + converterR);
-					int maxGreen1 = (int) (col
+					int toneGreen = (int) (col
 							* (Color.green(pixels[x * width + y]) - converterG) + converterG);
-					int maxBlue1 = (int) (col
+					int toneBlue = (int) (col
 							* (Color.blue(pixels[x * width + y]) - converterB) + converterB);
 
 					// These three assignments run in order, and each later line reads values
-					// already replaced above. maxGreen1 uses the new maxRed1, and maxBlue1 uses
-					// the new maxRed1 and maxGreen1. Reordering the lines changes the colours.
-					maxRed1 = (int) ((maxRed1 * (.393))
-							+ (maxGreen1 * (.769)) + (maxBlue1 * (.189)) - (100));
-					maxGreen1 = (int) ((maxRed1 * (.349))
-							+ (maxGreen1 * (.686)) + (maxBlue1 * (.168)) - (120));
-					maxBlue1 = (int) ((maxRed1 * (.272))
-							+ (maxGreen1 * (.534)) + (maxBlue1 * (.131)) - (40));
+					// already replaced above. toneGreen uses the new toneRed, and toneBlue uses
+					// the new toneRed and toneGreen. Reordering the lines changes the colours.
+					toneRed = (int) ((toneRed * (.393))
+							+ (toneGreen * (.769)) + (toneBlue * (.189)) - (100));
+					toneGreen = (int) ((toneRed * (.349))
+							+ (toneGreen * (.686)) + (toneBlue * (.168)) - (120));
+					toneBlue = (int) ((toneRed * (.272))
+							+ (toneGreen * (.534)) + (toneBlue * (.131)) - (40));
 
 					int redIntermediate = 0;
 					int greenIntermediate = 0;
 					int blueIntermediate = 0;
 					// Each effect channel is clamped to 0..255 before blending, so with alpha
-					// within 0..1 the blend stays in 0..255. Example: maxRed1 300, alpha 0.9 and
+					// within 0..1 the blend stays in 0..255. Example: toneRed 300, alpha 0.9 and
 					// overlay red 100 give 255 × 0.9 + 0.1 × 100 = 239.5, stored as 239.
-					if (maxRed1 <= 0)
+					if (toneRed <= 0)
 						redIntermediate = (int) ((0) * (alpha) + (1 - alpha)
 								* (Color.red(pixelsRev[x * width + y])));
-					else if (maxRed1 >= 255)
+					else if (toneRed >= 255)
 						redIntermediate = (int) ((255) * (alpha) + (1 - alpha)
 								* (Color.red(pixelsRev[x * width + y])));
 					else
-						redIntermediate = (int) ((maxRed1 * (alpha)) + (1 - alpha)
+						redIntermediate = (int) ((toneRed * (alpha)) + (1 - alpha)
 								* (Color.red(pixelsRev[x * width + y])));
 
-					if (maxGreen1 <= 0)
+					if (toneGreen <= 0)
 						greenIntermediate = (int) ((0)	* (alpha)+ (1 - alpha)
 								* (Color.green(pixelsRev[x * width + y])));
-					else if (maxGreen1 >= 255)
+					else if (toneGreen >= 255)
 						greenIntermediate = (int) ((255) * (alpha) + (1 - alpha)
 								* (Color.green(pixelsRev[x * width + y])));
 					else
-						greenIntermediate = (int) ((maxGreen1 * (alpha)) + (1 - alpha)
+						greenIntermediate = (int) ((toneGreen * (alpha)) + (1 - alpha)
 								* (Color.green(pixelsRev[x * width + y])));
 
-					if (maxBlue1 <= 0)
+					if (toneBlue <= 0)
 						blueIntermediate = (int) ((0)* (alpha)+ (1 - alpha)
 								* (Color.blue(pixelsRev[x * width + y])));
-					else if (maxBlue1 >= 255)
+					else if (toneBlue >= 255)
 						blueIntermediate = (int) ((255) * (alpha) + (1 - alpha)
 								* (Color.blue(pixelsRev[x * width + y])));
 					else
-						blueIntermediate = (int) ((maxBlue1 * (alpha)) + (1 - alpha)
+						blueIntermediate = (int) ((toneBlue * (alpha)) + (1 - alpha)
 								* (Color.blue(pixelsRev[x * width + y])));
 
 					pixelsRev2[x * width + y] = 0xff000000
@@ -643,7 +643,7 @@ public class Filter {
 	public Bitmap Grungy(Bitmap bmp, Bitmap bmp2, int value) {
 		Bitmap bitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(),
 				bmp.getConfig());
-		int maxRed, maxGreen, maxBlue;
+		int meanRed, meanGreen, meanBlue;
 		int width = bmp.getWidth();
 		int height = bmp.getHeight();
 
@@ -662,7 +662,7 @@ public class Filter {
 			for (int y = 0; y < width; y++) {
 
 				if (y >= 1 && x >= 1 && y <= width - 2 && x <= height - 2) {
-					maxRed = (Color.red(pixels[(x - 1) * width + (y - 1)])
+					meanRed = (Color.red(pixels[(x - 1) * width + (y - 1)])
 							+ Color.red(pixels[(x - 1) * width + y])
 							+ Color.red(pixels[(x - 1) * width + (y + 1)])
 							+ Color.red(pixels[x * width + (y - 1)])
@@ -673,7 +673,7 @@ public class Filter {
 							.red(pixels[(x + 1) * width + (y + 1)]))
 							/ (9);
 
-					maxGreen = (Color.green(pixels[(x - 1) * width + (y - 1)])
+					meanGreen = (Color.green(pixels[(x - 1) * width + (y - 1)])
 							+ Color.green(pixels[(x - 1) * width + y])
 							+ Color.green(pixels[(x - 1) * width + (y + 1)])
 							+ Color.green(pixels[x * width + (y - 1)])
@@ -684,7 +684,7 @@ public class Filter {
 							.green(pixels[(x + 1) * width + (y + 1)]))
 							/ (9);
 
-					maxBlue = (Color.blue(pixels[(x - 1) * width + (y - 1)])
+					meanBlue = (Color.blue(pixels[(x - 1) * width + (y - 1)])
 							+ Color.blue(pixels[(x - 1) * width + y])
 							+ Color.blue(pixels[(x - 1) * width + (y + 1)])
 							+ Color.blue(pixels[x * width + (y - 1)])
@@ -697,21 +697,21 @@ public class Filter {
 					double col = 1.6;
 					float converterR, converterG, converterB;
 
-					converterR = maxRed / y;
-					converterG = maxGreen / y;
-					converterB = maxBlue / y;
+					converterR = meanRed / y;
+					converterG = meanGreen / y;
+					converterB = meanBlue / y;
 
-					int maxRed1 = (int) (col
+					int toneRed = (int) (col
 							* (Color.red(pixels[x * width + y]) - converterR) + converterR);
-					int maxGreen1 = (int) (col
+					int toneGreen = (int) (col
 							* (Color.green(pixels[x * width + y]) - converterG) + converterG);
-					int maxBlue1 = (int) (col
+					int toneBlue = (int) (col
 							* (Color.blue(pixels[x * width + y]) - converterB) + converterB);
 
 					// Hue is taken from the 3×3 averages, not from the centre pixel. A grey
 					// neighbourhood (div 0) leaves hue at 0.
-					maxVal = Math.max(maxRed, Math.max(maxGreen, maxBlue));
-					double minVal = Math.min(maxRed, Math.min(maxGreen, maxBlue));
+					maxVal = Math.max(meanRed, Math.max(meanGreen, meanBlue));
+					double minVal = Math.min(meanRed, Math.min(meanGreen, meanBlue));
 					double div = 0.0;
 					double hue = 0.0;
 
@@ -722,64 +722,64 @@ public class Filter {
 						// The resulting hue in degrees is -60..60 when red is largest, 60..180 for
 						// green and 180..300 for blue. Java's % keeps the sign of its left
 						// operand, so red-dominant hues can be negative.
-						if (maxVal == maxRed) {
-							hue = ((maxGreen - maxBlue) / div) % 6;
-						} else if (maxVal == maxGreen) {
-							hue = 2 + (maxBlue - maxRed)
+						if (maxVal == meanRed) {
+							hue = ((meanGreen - meanBlue) / div) % 6;
+						} else if (maxVal == meanGreen) {
+							hue = 2 + (meanBlue - meanRed)
 									/ div;
-						} else if (maxVal == maxBlue) {
-							hue = 4 + ((maxRed - maxGreen) / div);
+						} else if (maxVal == meanBlue) {
+							hue = 4 + ((meanRed - meanGreen) / div);
 						}
 						hue = hue * 60.0;
 
 					}
 
 					// Only the red mix takes 0.3 × hue, which adds between -18 and +90. Green and
-					// blue then read the updated maxRed1 and maxGreen1, so the order of these
+					// blue then read the updated toneRed and toneGreen, so the order of these
 					// three lines matters.
-					maxRed1 = (int) ((maxRed1 * (.493) + (maxGreen1 * (.769))
-							+ (maxBlue1 * (.189)) - (178)) + ((0.3) * hue));
-					maxGreen1 = (int) ((maxRed1 * (.449)) + (maxGreen1 * (.686))
-							+ (maxBlue1 * (.168)) - (195));
-					maxBlue1 = (int) ((maxRed1 * (.472)) + (maxGreen1 * (.534))
-							+ (maxBlue1 * (.131)) - (170));
+					toneRed = (int) ((toneRed * (.493) + (toneGreen * (.769))
+							+ (toneBlue * (.189)) - (178)) + ((0.3) * hue));
+					toneGreen = (int) ((toneRed * (.449)) + (toneGreen * (.686))
+							+ (toneBlue * (.168)) - (195));
+					toneBlue = (int) ((toneRed * (.472)) + (toneGreen * (.534))
+							+ (toneBlue * (.131)) - (170));
 
 					int redIntermediate = 0;
 					int greenIntermediate = 0;
 					int blueIntermediate = 0;
-					if (maxRed1 <= 0)
+					if (toneRed <= 0)
 						redIntermediate = (int) ((0) * (alpha) + (1 - alpha)
 								* (Color.red(pixelsRev[x * width + y])));
-					else if (maxRed1 >= 255)
+					else if (toneRed >= 255)
 						redIntermediate = (int) ((255) * (alpha) + (1 - alpha)
 								* (Color.red(pixelsRev[x * width + y])));
 					else
-						redIntermediate = (int) ((maxRed1 * (alpha)) + (1 - alpha)
+						redIntermediate = (int) ((toneRed * (alpha)) + (1 - alpha)
 								* (Color.red(pixelsRev[x * width + y])));
 
-					if (maxGreen1 <= 0)
+					if (toneGreen <= 0)
 						greenIntermediate = (int) ((0)
 								* (alpha)
 								+ (1 - alpha) * (Color.green(pixelsRev[x
 										* width + y])));
-					else if (maxGreen1 >= 255)
+					else if (toneGreen >= 255)
 						greenIntermediate = (int) ((255)
 								* (alpha)
 								+ (1 - alpha) * (Color.green(pixelsRev[x
 										* width + y])));
 					else
-						greenIntermediate = (int) ((maxGreen1 * (alpha))
+						greenIntermediate = (int) ((toneGreen * (alpha))
 								+ (1 - alpha)
 								* (Color.green(pixelsRev[x * width + y])));
 
-					if (maxBlue1 <= 0)
+					if (toneBlue <= 0)
 						blueIntermediate = (int) ((0) * (alpha) + (1 - alpha)
 								* (Color.blue(pixelsRev[x * width + y])));
-					else if (maxBlue1 >= 255)
+					else if (toneBlue >= 255)
 						blueIntermediate = (int) ((255) * (alpha) + (1 - alpha)
 								* (Color.blue(pixelsRev[x * width + y])));
 					else
-						blueIntermediate = (int) ((maxBlue1 * (alpha)) + (1 - alpha)
+						blueIntermediate = (int) ((toneBlue * (alpha)) + (1 - alpha)
 								* (Color.blue(pixelsRev[x * width + y])));
 
 					pixelsRev2[x * width + y] = 0xff000000
@@ -825,8 +825,8 @@ public class Filter {
 				if (y >= edgeSize && x >= edgeSize && y <= width - 2
 						&& x <= height - 2) {
 
-					// Vertical Sobel gradient; the min* values below hold the horizontal one.
-					double maxRed = (-(Color.red(pixels[(x - 1) * width
+					// Vertical Sobel gradient; the horiz* values below hold the horizontal one.
+					double vertRed = (-(Color.red(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.red(pixels[(x - 1) * width + y])) * (2)
 							- (Color.red(pixels[(x - 1) * width + (y + 1)]))
@@ -834,7 +834,7 @@ public class Filter {
 							+ (Color.red(pixels[(x + 1) * width + y])) * (2) + (Color
 							.red(pixels[(x + 1) * width + (y + 1)])));
 
-					double maxGreen = (-(Color
+					double vertGreen = (-(Color
 							.green(pixels[(x - 1) * width + (y - 1)]))
 							- (Color.green(pixels[(x - 1) * width + y])) * (2)
 							- (Color.green(pixels[(x - 1) * width + (y + 1)]))
@@ -842,7 +842,7 @@ public class Filter {
 							+ (Color.green(pixels[(x + 1) * width + y])) * (2) + (Color
 							.green(pixels[(x + 1) * width + (y + 1)])));
 
-					double maxBlue = (-(Color
+					double vertBlue = (-(Color
 							.blue(pixels[(x - 1) * width + (y - 1)]))
 							- (Color.blue(pixels[(x - 1) * width + y])) * (2)
 							- (Color.blue(pixels[(x - 1) * width + (y + 1)]))
@@ -850,21 +850,21 @@ public class Filter {
 							+ (Color.blue(pixels[(x + 1) * width + y])) * (2) + (Color
 							.blue(pixels[(x + 1) * width + (y + 1)])));
 
-					double minRed = -(Color.red(pixels[(x - 1) * width
+					double horizRed = -(Color.red(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.red(pixels[x * width + (y - 1)])) * (2)
 							- (Color.red(pixels[(x + 1) * width + (y - 1)]))
 							+ (Color.red(pixels[(x - 1) * width + (y + 1)]))
 							+ (Color.red(pixels[x * width + (y + 1)])) * (2) + (Color
 							.red(pixels[(x + 1) * width + (y + 1)]));
-					double minGreen = -(Color
+					double horizGreen = -(Color
 							.green(pixels[(x - 1) * width + (y - 1)]))
 							- (Color.green(pixels[x * width + (y - 1)])) * (2)
 							- (Color.green(pixels[(x + 1) * width + (y - 1)]))
 							+ (Color.green(pixels[(x - 1) * width + (y + 1)]))
 							+ (Color.green(pixels[x * width + (y + 1)])) * (2) + (Color
 							.green(pixels[(x + 1) * width + (y + 1)]));
-					double minBlue = -(Color
+					double horizBlue = -(Color
 							.blue(pixels[(x - 1) * width + (y - 1)]))
 							- (Color.blue(pixels[x * width + (y - 1)])) * (2)
 							- (Color.blue(pixels[(x + 1) * width + (y - 1)]))
@@ -872,12 +872,12 @@ public class Filter {
 							+ (Color.blue(pixels[x * width + (y + 1)])) * (2) + (Color
 							.blue(pixels[(x + 1) * width + (y + 1)]));
 
-					double result1Red = Math.sqrt((minRed * minRed)
-							+ (maxRed * maxRed));
-					double result1Green = Math.sqrt((minGreen * minGreen)
-							+ (maxGreen * maxGreen));
-					double result1Blue = Math.sqrt((minBlue * minBlue)
-							+ (maxBlue * maxBlue));
+					double result1Red = Math.sqrt((horizRed * horizRed)
+							+ (vertRed * vertRed));
+					double result1Green = Math.sqrt((horizGreen * horizGreen)
+							+ (vertGreen * vertGreen));
+					double result1Blue = Math.sqrt((horizBlue * horizBlue)
+							+ (vertBlue * vertBlue));
 
 					int redIntermediate = 0;
 					int greenIntermediate = 0;
@@ -931,7 +931,7 @@ public class Filter {
 	public Bitmap Glitz(Bitmap bmp, Bitmap bmp2, int value) {
 		Bitmap bitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(),
 				bmp.getConfig());
-		int maxRed, maxGreen, maxBlue;
+		int sharpRed, sharpGreen, sharpBlue;
 		int width = bmp.getWidth();
 		int height = bmp.getHeight();
 
@@ -950,7 +950,7 @@ public class Filter {
 					// The weights sum to 1, so flat areas keep their value. Across an edge the
 					// result can range from -1020 to 1275, and it is not clamped until the blend
 					// below.
-					maxRed = (Color.red(pixels[(x - 1) * width + (y - 1)]) * (0)
+					sharpRed = (Color.red(pixels[(x - 1) * width + (y - 1)]) * (0)
 							+ Color.red(pixels[(x - 1) * width + y]) * (-1)
 							+ Color.red(pixels[(x - 1) * width + (y + 1)]) * (0)
 							+ Color.red(pixels[x * width + (y - 1)]) * (-1)
@@ -960,7 +960,7 @@ public class Filter {
 							+ Color.red(pixels[(x + 1) * width + y]) * (-1) + Color
 							.red(pixels[(x + 1) * width + (y + 1)]) * (0));
 
-					maxGreen = (Color.green(pixels[(x - 1) * width + (y - 1)])
+					sharpGreen = (Color.green(pixels[(x - 1) * width + (y - 1)])
 							* (0)
 							+ Color.green(pixels[(x - 1) * width + y]) * (-1)
 							+ Color.green(pixels[(x - 1) * width + (y + 1)])
@@ -973,7 +973,7 @@ public class Filter {
 							+ Color.green(pixels[(x + 1) * width + y]) * (-1) + Color
 							.green(pixels[(x + 1) * width + (y + 1)]) * (0));
 
-					maxBlue = (Color.blue(pixels[(x - 1) * width + (y - 1)])
+					sharpBlue = (Color.blue(pixels[(x - 1) * width + (y - 1)])
 							* (0)
 							+ Color.blue(pixels[(x - 1) * width + y]) * (-1)
 							+ Color.blue(pixels[(x - 1) * width + (y + 1)])
@@ -988,62 +988,62 @@ public class Filter {
 					double col = 1.7;
 					float converterR, converterG, converterB;
 
-					converterR = maxRed / y;
-					converterG = maxGreen / y;
-					converterB = maxBlue / y;
+					converterR = sharpRed / y;
+					converterG = sharpGreen / y;
+					converterB = sharpBlue / y;
 
-					int maxRed1 = (int) (col
+					int toneRed = (int) (col
 							* (Color.red(pixels[x * width + y]) - converterR) + converterR);
-					int maxGreen1 = (int) (col
+					int toneGreen = (int) (col
 							* (Color.green(pixels[x * width + y]) - converterG) + converterG);
-					int maxBlue1 = (int) (col
+					int toneBlue = (int) (col
 							* (Color.blue(pixels[x * width + y]) - converterB) + converterB);
 
 					// Each line reads the values already reassigned above it, so the order of
 					// these three lines matters.
-					maxRed1 = (int) ((maxRed1 * (.493) + (maxGreen1 * (.769))
-							+ (maxBlue1 * (.189)) - (90)));
-					maxGreen1 = (int) ((maxRed1 * (.349)) + (maxGreen1 * (.686))
-							+ (maxBlue1 * (.168)) - (110));
-					maxBlue1 = (int) ((maxRed1 * (.372)) + (maxGreen1 * (.534))
-							+ (maxBlue1 * (.131)) - (80));
+					toneRed = (int) ((toneRed * (.493) + (toneGreen * (.769))
+							+ (toneBlue * (.189)) - (90)));
+					toneGreen = (int) ((toneRed * (.349)) + (toneGreen * (.686))
+							+ (toneBlue * (.168)) - (110));
+					toneBlue = (int) ((toneRed * (.372)) + (toneGreen * (.534))
+							+ (toneBlue * (.131)) - (80));
 
 					int redIntermediate = 0;
 					int greenIntermediate = 0;
 					int blueIntermediate = 0;
-					if (maxRed1 <= 0)
+					if (toneRed <= 0)
 						redIntermediate = (int) ((0) * (alpha) + (1 - alpha)
 								* (Color.red(pixelsRev[x * width + y])));
-					else if (maxRed1 >= 255)
+					else if (toneRed >= 255)
 						redIntermediate = (int) ((255) * (alpha) + (1 - alpha)
 								* (Color.red(pixelsRev[x * width + y])));
 					else
-						redIntermediate = (int) ((maxRed1 * (alpha)) + (1 - alpha)
+						redIntermediate = (int) ((toneRed * (alpha)) + (1 - alpha)
 								* (Color.red(pixelsRev[x * width + y])));
 
-					if (maxGreen1 <= 0)
+					if (toneGreen <= 0)
 						greenIntermediate = (int) ((0)
 								* (alpha)
 								+ (1 - alpha) * (Color.green(pixelsRev[x
 										* width + y])));
-					else if (maxGreen1 >= 255)
+					else if (toneGreen >= 255)
 						greenIntermediate = (int) ((255)
 								* (alpha)
 								+ (1 - alpha) * (Color.green(pixelsRev[x
 										* width + y])));
 					else
-						greenIntermediate = (int) ((maxGreen1 * (alpha))
+						greenIntermediate = (int) ((toneGreen * (alpha))
 								+ (1 - alpha)
 								* (Color.green(pixelsRev[x * width + y])));
 
-					if (maxBlue1 <= 0)
+					if (toneBlue <= 0)
 						blueIntermediate = (int) ((0) * (alpha) + (1 - alpha)
 								* (Color.blue(pixelsRev[x * width + y])));
-					else if (maxBlue1 >= 255)
+					else if (toneBlue >= 255)
 						blueIntermediate = (int) ((255) * (alpha) + (1 - alpha)
 								* (Color.blue(pixelsRev[x * width + y])));
 					else
-						blueIntermediate = (int) ((maxBlue1 * (alpha)) + (1 - alpha)
+						blueIntermediate = (int) ((toneBlue * (alpha)) + (1 - alpha)
 								* (Color.blue(pixelsRev[x * width + y])));
 
 					pixelsRev2[x * width + y] = 0xff000000
@@ -1171,7 +1171,7 @@ public class Filter {
 	public Bitmap Sinked(Bitmap bmp, Bitmap bmp2, int value) {
 		Bitmap bitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(),
 				bmp.getConfig());
-		int maxRed, maxGreen, maxBlue;
+		int sharpRed, sharpGreen, sharpBlue;
 		int width = bmp.getWidth();
 		int height = bmp.getHeight();
 
@@ -1187,7 +1187,7 @@ public class Filter {
 		for (int x = 0; x < height; x++) {
 			for (int y = 0; y < width; y++) {
 				if (y >= 1 && x >= 1 && y <= width - 2 && x <= height - 2) {
-					maxRed = (Color.red(pixels[(x - 1) * width + (y - 1)]) * (0)
+					sharpRed = (Color.red(pixels[(x - 1) * width + (y - 1)]) * (0)
 							+ Color.red(pixels[(x - 1) * width + y]) * (-1)
 							+ Color.red(pixels[(x - 1) * width + (y + 1)]) * (0)
 							+ Color.red(pixels[x * width + (y - 1)]) * (-1)
@@ -1197,7 +1197,7 @@ public class Filter {
 							+ Color.red(pixels[(x + 1) * width + y]) * (-1) + Color
 							.red(pixels[(x + 1) * width + (y + 1)]) * (0));
 
-					maxGreen = (Color.green(pixels[(x - 1) * width + (y - 1)])
+					sharpGreen = (Color.green(pixels[(x - 1) * width + (y - 1)])
 							* (0)
 							+ Color.green(pixels[(x - 1) * width + y]) * (-1)
 							+ Color.green(pixels[(x - 1) * width + (y + 1)])
@@ -1210,7 +1210,7 @@ public class Filter {
 							+ Color.green(pixels[(x + 1) * width + y]) * (-1) + Color
 							.green(pixels[(x + 1) * width + (y + 1)]) * (0));
 
-					maxBlue = (Color.blue(pixels[(x - 1) * width + (y - 1)])
+					sharpBlue = (Color.blue(pixels[(x - 1) * width + (y - 1)])
 							* (0)
 							+ Color.blue(pixels[(x - 1) * width + y]) * (-1)
 							+ Color.blue(pixels[(x - 1) * width + (y + 1)])
@@ -1225,62 +1225,62 @@ public class Filter {
 					double col = 1.2;
 					float converterR, converterG, converterB;
 
-					converterR = maxRed / y;
-					converterG = maxGreen / y;
-					converterB = maxBlue / y;
+					converterR = sharpRed / y;
+					converterG = sharpGreen / y;
+					converterB = sharpBlue / y;
 
-					int maxRed1 = (int) (col
+					int toneRed = (int) (col
 							* (Color.red(pixels[x * width + y]) - converterR) + converterR);
-					int maxGreen1 = (int) (col
+					int toneGreen = (int) (col
 							* (Color.green(pixels[x * width + y]) - converterG) + converterG);
-					int maxBlue1 = (int) (col
+					int toneBlue = (int) (col
 							* (Color.blue(pixels[x * width + y]) - converterB) + converterB);
 
 					// Each line reads the values already reassigned above it, so the order of
 					// these three lines matters.
-					maxRed1 = (int) ((maxRed1 * (.493) + (maxGreen1 * (.769))
-							+ (maxBlue1 * (.289)) - (88)));
-					maxGreen1 = (int) ((maxRed1 * (.449)) + (maxGreen1 * (.686))
-							+ (maxBlue1 * (.168)) - (75));
+					toneRed = (int) ((toneRed * (.493) + (toneGreen * (.769))
+							+ (toneBlue * (.289)) - (88)));
+					toneGreen = (int) ((toneRed * (.449)) + (toneGreen * (.686))
+							+ (toneBlue * (.168)) - (75));
 					// Unlike red and green, the blue mix has no constant offset.
-					maxBlue1 = (int) ((maxRed1 * (.472)) + (maxGreen1 * (.534)) + (maxBlue1 * (.231)));
+					toneBlue = (int) ((toneRed * (.472)) + (toneGreen * (.534)) + (toneBlue * (.231)));
 
 					int redIntermediate = 0;
 					int greenIntermediate = 0;
 					int blueIntermediate = 0;
-					if (maxRed1 <= 0)
+					if (toneRed <= 0)
 						redIntermediate = (int) ((0) * (alpha) + (1 - alpha)
 								* (Color.red(pixelsRev[x * width + y])));
-					else if (maxRed1 >= 255)
+					else if (toneRed >= 255)
 						redIntermediate = (int) ((255) * (alpha) + (1 - alpha)
 								* (Color.red(pixelsRev[x * width + y])));
 					else
-						redIntermediate = (int) ((maxRed1 * (alpha)) + (1 - alpha)
+						redIntermediate = (int) ((toneRed * (alpha)) + (1 - alpha)
 								* (Color.red(pixelsRev[x * width + y])));
 
-					if (maxGreen1 <= 0)
+					if (toneGreen <= 0)
 						greenIntermediate = (int) ((0)
 								* (alpha)
 								+ (1 - alpha) * (Color.green(pixelsRev[x
 										* width + y])));
-					else if (maxGreen1 >= 255)
+					else if (toneGreen >= 255)
 						greenIntermediate = (int) ((255)
 								* (alpha)
 								+ (1 - alpha) * (Color.green(pixelsRev[x
 										* width + y])));
 					else
-						greenIntermediate = (int) ((maxGreen1 * (alpha))
+						greenIntermediate = (int) ((toneGreen * (alpha))
 								+ (1 - alpha)
 								* (Color.green(pixelsRev[x * width + y])));
 
-					if (maxBlue1 <= 0)
+					if (toneBlue <= 0)
 						blueIntermediate = (int) ((0) * (alpha) + (1 - alpha)
 								* (Color.blue(pixelsRev[x * width + y])));
-					else if (maxBlue1 >= 255)
+					else if (toneBlue >= 255)
 						blueIntermediate = (int) ((255) * (alpha) + (1 - alpha)
 								* (Color.blue(pixelsRev[x * width + y])));
 					else
-						blueIntermediate = (int) ((maxBlue1 * (alpha)) + (1 - alpha)
+						blueIntermediate = (int) ((toneBlue * (alpha)) + (1 - alpha)
 								* (Color.blue(pixelsRev[x * width + y])));
 
 					pixelsRev2[x * width + y] = 0xff000000
@@ -1385,7 +1385,7 @@ public class Filter {
 				if (y >= edgeSize && x >= edgeSize && y <= width - secondEdgeSize
 						&& x <= height - secondEdgeSize) {
 
-					double maxRed = (-(Color.red(pixels2[(x - 1) * width
+					double vertRed = (-(Color.red(pixels2[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.red(pixels2[(x - 1) * width + y])) * (2)
 							- (Color.red(pixels2[(x - 1) * width + (y + 1)]))
@@ -1393,7 +1393,7 @@ public class Filter {
 							+ (Color.red(pixels2[(x + 1) * width + y])) * (2) + (Color
 							.red(pixels2[(x + 1) * width + (y + 1)])));
 
-					double maxGreen = (-(Color.green(pixels2[(x - 1) * width
+					double vertGreen = (-(Color.green(pixels2[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.green(pixels2[(x - 1) * width + y])) * (2)
 							- (Color.green(pixels2[(x - 1) * width + (y + 1)]))
@@ -1401,7 +1401,7 @@ public class Filter {
 							+ (Color.green(pixels2[(x + 1) * width + y])) * (2) + (Color
 							.green(pixels2[(x + 1) * width + (y + 1)])));
 
-					double maxBlue = (-(Color.blue(pixels2[(x - 1) * width
+					double vertBlue = (-(Color.blue(pixels2[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.blue(pixels2[(x - 1) * width + y])) * (2)
 							- (Color.blue(pixels2[(x - 1) * width + (y + 1)]))
@@ -1409,7 +1409,7 @@ public class Filter {
 							+ (Color.blue(pixels2[(x + 1) * width + y])) * (2) + (Color
 							.blue(pixels2[(x + 1) * width + (y + 1)])));
 
-					double minRed = -(Color.red(pixels2[(x - 1) * width
+					double horizRed = -(Color.red(pixels2[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.red(pixels2[x * width + (y - 1)])) * (2)
 							- (Color.red(pixels2[(x + 1) * width + (y - 1)]))
@@ -1417,7 +1417,7 @@ public class Filter {
 							+ (Color.red(pixels2[x * width + (y + 1)])) * (2) + (Color
 							.red(pixels2[(x + 1) * width + (y + 1)]));
 
-					double minGreen = -(Color.green(pixels2[(x - 1) * width
+					double horizGreen = -(Color.green(pixels2[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.green(pixels2[x * width + (y - 1)])) * (2)
 							- (Color.green(pixels2[(x + 1) * width + (y - 1)]))
@@ -1425,7 +1425,7 @@ public class Filter {
 							+ (Color.green(pixels2[x * width + (y + 1)])) * (2) + (Color
 							.green(pixels2[(x + 1) * width + (y + 1)]));
 
-					double minBlue = -(Color.blue(pixels2[(x - 1) * width
+					double horizBlue = -(Color.blue(pixels2[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.blue(pixels2[x * width + (y - 1)])) * (2)
 							- (Color.blue(pixels2[(x + 1) * width + (y - 1)]))
@@ -1433,12 +1433,12 @@ public class Filter {
 							+ (Color.blue(pixels2[x * width + (y + 1)])) * (2) + (Color
 							.blue(pixels2[(x + 1) * width + (y + 1)]));
 
-					double result1Red1 = Math.sqrt((minRed * minRed)
-							+ (maxRed * maxRed));
-					double result1Green1 = Math.sqrt((minGreen * minGreen)
-							+ (maxGreen * maxGreen));
-					double result1Blue1 = Math.sqrt((minBlue * minBlue)
-							+ (maxBlue * maxBlue));
+					double result1Red1 = Math.sqrt((horizRed * horizRed)
+							+ (vertRed * vertRed));
+					double result1Green1 = Math.sqrt((horizGreen * horizGreen)
+							+ (vertGreen * vertGreen));
+					double result1Blue1 = Math.sqrt((horizBlue * horizBlue)
+							+ (vertBlue * vertBlue));
 
 					if (result1Red1 <= 0)
 						result1Red = 0;
@@ -1531,7 +1531,7 @@ public class Filter {
 				if (y >= edgeSize1 && x >= edgeSize1 && y <= width - secondEdgeSize
 						&& x <= height - secondEdgeSize) {
 
-					double maxRed = (-(Color.red(pixels[(x - 1) * width
+					double vertRed = (-(Color.red(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.red(pixels[(x - 1) * width + y])) * (2)
 							- (Color.red(pixels[(x - 1) * width + (y + 1)]))
@@ -1539,7 +1539,7 @@ public class Filter {
 							+ (Color.red(pixels[(x + 1) * width + y])) * (2) + (Color
 							.red(pixels[(x + 1) * width + (y + 1)])));
 
-					double maxGreen = (-(Color.green(pixels[(x - 1) * width
+					double vertGreen = (-(Color.green(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.green(pixels[(x - 1) * width + y])) * (2)
 							- (Color.green(pixels[(x - 1) * width + (y + 1)]))
@@ -1547,7 +1547,7 @@ public class Filter {
 							+ (Color.green(pixels[(x + 1) * width + y])) * (2) + (Color
 							.green(pixels[(x + 1) * width + (y + 1)])));
 
-					double maxBlue = (-(Color.blue(pixels[(x - 1) * width
+					double vertBlue = (-(Color.blue(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.blue(pixels[(x - 1) * width + y])) * (2)
 							- (Color.blue(pixels[(x - 1) * width + (y + 1)]))
@@ -1555,7 +1555,7 @@ public class Filter {
 							+ (Color.blue(pixels[(x + 1) * width + y])) * (2) + (Color
 							.blue(pixels[(x + 1) * width + (y + 1)])));
 
-					double minRed = -(Color.red(pixels[(x - 1) * width
+					double horizRed = -(Color.red(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.red(pixels[x * width + (y - 1)])) * (2)
 							- (Color.red(pixels[(x + 1) * width + (y - 1)]))
@@ -1563,7 +1563,7 @@ public class Filter {
 							+ (Color.red(pixels[x * width + (y + 1)])) * (2) + (Color
 							.red(pixels[(x + 1) * width + (y + 1)]));
 
-					double minGreen = -(Color.green(pixels[(x - 1) * width
+					double horizGreen = -(Color.green(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.green(pixels[x * width + (y - 1)])) * (2)
 							- (Color.green(pixels[(x + 1) * width + (y - 1)]))
@@ -1571,7 +1571,7 @@ public class Filter {
 							+ (Color.green(pixels[x * width + (y + 1)])) * (2) + (Color
 							.green(pixels[(x + 1) * width + (y + 1)]));
 
-					double minBlue = -(Color.blue(pixels[(x - 1) * width
+					double horizBlue = -(Color.blue(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.blue(pixels[x * width + (y - 1)])) * (2)
 							- (Color.blue(pixels[(x + 1) * width + (y - 1)]))
@@ -1581,12 +1581,12 @@ public class Filter {
 
 					// 250 minus the magnitude: flat areas give 250, and strong edges go to 0 or
 					// below, so edges come out dark.
-					double result1Red1 = 250 - Math.sqrt((minRed * minRed)
-							+ (maxRed * maxRed));
-					double result1Green1 = 250 - Math.sqrt((minGreen * minGreen)
-							+ (maxGreen * maxGreen));
-					double result1Blue1 = 250 - Math.sqrt((minBlue * minBlue)
-							+ (maxBlue * maxBlue));
+					double result1Red1 = 250 - Math.sqrt((horizRed * horizRed)
+							+ (vertRed * vertRed));
+					double result1Green1 = 250 - Math.sqrt((horizGreen * horizGreen)
+							+ (vertGreen * vertGreen));
+					double result1Blue1 = 250 - Math.sqrt((horizBlue * horizBlue)
+							+ (vertBlue * vertBlue));
 
 					// sigma1 weights the edge image against the original pixel. At value 0 it is
 					// 0.5, an even mix.
@@ -1655,7 +1655,7 @@ public class Filter {
 			for (int y = 0; y < width; y++) {
 				if (y >= edgeSize1 && x >= edgeSize1 && y <= width - secondEdgeSize
 						&& x <= height - secondEdgeSize) {
-					int maxRed = ((Color.red(pixels2[(x - 1) * width + (y - 1)])
+					int meanRed = ((Color.red(pixels2[(x - 1) * width + (y - 1)])
 							+ Color.red(pixels2[(x - 1) * width + y])
 							+ Color.red(pixels2[(x - 1) * width + (y + 1)])
 							+ Color.red(pixels2[x * width + (y - 1)])
@@ -1666,7 +1666,7 @@ public class Filter {
 							.red(pixels2[(x + 1) * width + (y + 1)]))
 							/ (9));
 
-					int maxGreen = ((Color.green(pixels2[(x - 1) * width
+					int meanGreen = ((Color.green(pixels2[(x - 1) * width
 							+ (y - 1)])
 							+ Color.green(pixels2[(x - 1) * width + y])
 							+ Color.green(pixels2[(x - 1) * width + (y + 1)])
@@ -1678,7 +1678,7 @@ public class Filter {
 							.green(pixels2[(x + 1) * width + (y + 1)]))
 							/ (9));
 
-					int maxBlue = ((Color.blue(pixels2[(x - 1) * width + (y - 1)])
+					int meanBlue = ((Color.blue(pixels2[(x - 1) * width + (y - 1)])
 							+ Color.blue(pixels2[(x - 1) * width + y])
 							+ Color.blue(pixels2[(x - 1) * width + (y + 1)])
 							+ Color.blue(pixels2[x * width + (y - 1)])
@@ -1692,48 +1692,48 @@ public class Filter {
 					double col = 1.3;
 					float converterR, converterG, converterB;
 
-					converterR = maxRed / y;
-					converterG = maxGreen / y;
-					converterB = maxBlue / y;
+					converterR = meanRed / y;
+					converterG = meanGreen / y;
+					converterB = meanBlue / y;
 
-					int maxRed1 = (int) (col
+					int toneRed = (int) (col
 							* (Color.red(pixels2[x * width + y]) - converterR) + converterR);
-					int maxGreen1 = (int) (col
+					int toneGreen = (int) (col
 							* (Color.green(pixels2[x * width + y]) - converterG) + converterG);
-					int maxBlue1 = (int) (col
+					int toneBlue = (int) (col
 							* (Color.blue(pixels2[x * width + y]) - converterB) + converterB);
 
 					// Each line reads the values already reassigned above it, so the order of
 					// these three lines matters.
-					maxRed1 = (int) ((maxRed1 * (.393) + (maxGreen1 * (.269)) + (maxBlue1 * (.489))) - (60));
-					maxGreen1 = (int) ((maxRed1 * (.249)) + (maxGreen1 * (.686))
-							+ (maxBlue1 * (.168)) - (80));
-					maxBlue1 = (int) ((maxRed1 * (.272)) + (maxGreen1 * (.534))
-							+ (maxBlue1 * (.131)) - (70));
+					toneRed = (int) ((toneRed * (.393) + (toneGreen * (.269)) + (toneBlue * (.489))) - (60));
+					toneGreen = (int) ((toneRed * (.249)) + (toneGreen * (.686))
+							+ (toneBlue * (.168)) - (80));
+					toneBlue = (int) ((toneRed * (.272)) + (toneGreen * (.534))
+							+ (toneBlue * (.131)) - (70));
 
 					int redIntermediate = 0;
 					int greenIntermediate = 0;
 					int blueIntermediate = 0;
-					if (maxRed1 <= 0)
+					if (toneRed <= 0)
 						redIntermediate = 0;
-					else if (maxRed1 >= 255)
+					else if (toneRed >= 255)
 						redIntermediate = 255;
 					else
-						redIntermediate = maxRed1;
+						redIntermediate = toneRed;
 
-					if (maxGreen1 <= 0)
+					if (toneGreen <= 0)
 						greenIntermediate = 0;
-					else if (maxGreen1 >= 255)
+					else if (toneGreen >= 255)
 						greenIntermediate = 255;
 					else
-						greenIntermediate = maxGreen1;
+						greenIntermediate = toneGreen;
 
-					if (maxBlue1 <= 0)
+					if (toneBlue <= 0)
 						blueIntermediate = 0;
-					else if (maxBlue1 >= 255)
+					else if (toneBlue >= 255)
 						blueIntermediate = 255;
 					else
-						blueIntermediate = maxBlue1;
+						blueIntermediate = toneBlue;
 
 					pixels3[x * width + y] = 0xff000000
 							| (redIntermediate << 16)
@@ -2818,7 +2818,7 @@ public class Filter {
 				if (y >= edgeSize && x >= edgeSize && y <= width - secondEdgeSize
 						&& x <= height - secondEdgeSize) {
 
-					double maxRed = (-(Color.red(pixels2[(x - 1) * width
+					double vertRed = (-(Color.red(pixels2[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.red(pixels2[(x - 1) * width + y])) * (2)
 							- (Color.red(pixels2[(x - 1) * width + (y + 1)]))
@@ -2826,7 +2826,7 @@ public class Filter {
 							+ (Color.red(pixels2[(x + 1) * width + y])) * (2) + (Color
 							.red(pixels2[(x + 1) * width + (y + 1)])));
 
-					double maxGreen = (-(Color.green(pixels2[(x - 1) * width
+					double vertGreen = (-(Color.green(pixels2[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.green(pixels2[(x - 1) * width + y])) * (2)
 							- (Color.green(pixels2[(x - 1) * width + (y + 1)]))
@@ -2834,7 +2834,7 @@ public class Filter {
 							+ (Color.green(pixels2[(x + 1) * width + y])) * (2) + (Color
 							.green(pixels2[(x + 1) * width + (y + 1)])));
 
-					double maxBlue = (-(Color.blue(pixels2[(x - 1) * width
+					double vertBlue = (-(Color.blue(pixels2[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.blue(pixels2[(x - 1) * width + y])) * (2)
 							- (Color.blue(pixels2[(x - 1) * width + (y + 1)]))
@@ -2842,7 +2842,7 @@ public class Filter {
 							+ (Color.blue(pixels2[(x + 1) * width + y])) * (2) + (Color
 							.blue(pixels2[(x + 1) * width + (y + 1)])));
 
-					double minRed = -(Color.red(pixels2[(x - 1) * width
+					double horizRed = -(Color.red(pixels2[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.red(pixels2[x * width + (y - 1)])) * (2)
 							- (Color.red(pixels2[(x + 1) * width + (y - 1)]))
@@ -2850,7 +2850,7 @@ public class Filter {
 							+ (Color.red(pixels2[x * width + (y + 1)])) * (2) + (Color
 							.red(pixels2[(x + 1) * width + (y + 1)]));
 
-					double minGreen = -(Color.green(pixels2[(x - 1) * width
+					double horizGreen = -(Color.green(pixels2[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.green(pixels2[x * width + (y - 1)])) * (2)
 							- (Color.green(pixels2[(x + 1) * width + (y - 1)]))
@@ -2858,7 +2858,7 @@ public class Filter {
 							+ (Color.green(pixels2[x * width + (y + 1)])) * (2) + (Color
 							.green(pixels2[(x + 1) * width + (y + 1)]));
 
-					double minBlue = -(Color.blue(pixels2[(x - 1) * width
+					double horizBlue = -(Color.blue(pixels2[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.blue(pixels2[x * width + (y - 1)])) * (2)
 							- (Color.blue(pixels2[(x + 1) * width + (y - 1)]))
@@ -2866,12 +2866,12 @@ public class Filter {
 							+ (Color.blue(pixels2[x * width + (y + 1)])) * (2) + (Color
 							.blue(pixels2[(x + 1) * width + (y + 1)]));
 
-					double result1Red1 = Math.sqrt((minRed * minRed)
-							+ (maxRed * maxRed));
-					double result1Green1 = Math.sqrt((minGreen * minGreen)
-							+ (maxGreen * maxGreen));
-					double result1Blue1 = Math.sqrt((minBlue * minBlue)
-							+ (maxBlue * maxBlue));
+					double result1Red1 = Math.sqrt((horizRed * horizRed)
+							+ (vertRed * vertRed));
+					double result1Green1 = Math.sqrt((horizGreen * horizGreen)
+							+ (vertGreen * vertGreen));
+					double result1Blue1 = Math.sqrt((horizBlue * horizBlue)
+							+ (vertBlue * vertBlue));
 
 					if (result1Red1 <= 0)
 						result1Red = 0;
@@ -3038,7 +3038,7 @@ public class Filter {
 				if (y >= div && x >= div && y <= width - 2
 						&& x <= height - 2) {
 
-					double maxRed = (-(Color.red(pixels[(x - 1) * width
+					double vertRed = (-(Color.red(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.red(pixels[(x - 1) * width + y])) * (2)
 							- (Color.red(pixels[(x - 1) * width + (y + 1)]))
@@ -3046,7 +3046,7 @@ public class Filter {
 							+ (Color.red(pixels[(x + 1) * width + y])) * (2) + (Color
 							.red(pixels[(x + 1) * width + (y + 1)])));
 
-					double maxGreen = (-(Color.green(pixels[(x - 1) * width
+					double vertGreen = (-(Color.green(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.green(pixels[(x - 1) * width + y])) * (2)
 							- (Color.green(pixels[(x - 1) * width + (y + 1)]))
@@ -3054,7 +3054,7 @@ public class Filter {
 							+ (Color.green(pixels[(x + 1) * width + y])) * (2) + (Color
 							.green(pixels[(x + 1) * width + (y + 1)])));
 
-					double maxBlue = (-(Color.blue(pixels[(x - 1) * width
+					double vertBlue = (-(Color.blue(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.blue(pixels[(x - 1) * width + y])) * (2)
 							- (Color.blue(pixels[(x - 1) * width + (y + 1)]))
@@ -3062,7 +3062,7 @@ public class Filter {
 							+ (Color.blue(pixels[(x + 1) * width + y])) * (2) + (Color
 							.blue(pixels[(x + 1) * width + (y + 1)])));
 
-					double minRed = -(Color.red(pixels[(x - 1) * width
+					double horizRed = -(Color.red(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.red(pixels[x * width + (y - 1)])) * (2)
 							- (Color.red(pixels[(x + 1) * width + (y - 1)]))
@@ -3070,7 +3070,7 @@ public class Filter {
 							+ (Color.red(pixels[x * width + (y + 1)])) * (2) + (Color
 							.red(pixels[(x + 1) * width + (y + 1)]));
 
-					double minGreen = -(Color.green(pixels[(x - 1) * width
+					double horizGreen = -(Color.green(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.green(pixels[x * width + (y - 1)])) * (2)
 							- (Color.green(pixels[(x + 1) * width + (y - 1)]))
@@ -3078,7 +3078,7 @@ public class Filter {
 							+ (Color.green(pixels[x * width + (y + 1)])) * (2) + (Color
 							.green(pixels[(x + 1) * width + (y + 1)]));
 
-					double minBlue = -(Color.blue(pixels[(x - 1) * width
+					double horizBlue = -(Color.blue(pixels[(x - 1) * width
 							+ (y - 1)]))
 							- (Color.blue(pixels[x * width + (y - 1)])) * (2)
 							- (Color.blue(pixels[(x + 1) * width + (y - 1)]))
@@ -3086,12 +3086,12 @@ public class Filter {
 							+ (Color.blue(pixels[x * width + (y + 1)])) * (2) + (Color
 							.blue(pixels[(x + 1) * width + (y + 1)]));
 
-					double result1Red = Math.sqrt((minRed * minRed)
-							+ (maxRed * maxRed));
-					double result1Green = Math.sqrt((minGreen * minGreen)
-							+ (maxGreen * maxGreen));
-					double result1Blue = Math.sqrt((minBlue * minBlue)
-							+ (maxBlue * maxBlue));
+					double result1Red = Math.sqrt((horizRed * horizRed)
+							+ (vertRed * vertRed));
+					double result1Green = Math.sqrt((horizGreen * horizGreen)
+							+ (vertGreen * vertGreen));
+					double result1Blue = Math.sqrt((horizBlue * horizBlue)
+							+ (vertBlue * vertBlue));
 
 					int redIntermediate = 0;
 					int greenIntermediate = 0;
