@@ -29,7 +29,7 @@ public class Filter {
 
 		double mult = 0;
 
-		float opacTemp = (float) (value / 10.0);
+		float opacity = (float) (value / 10.0);
 		int width = bmp.getWidth();
 		int height = bmp.getHeight();
 		int row1;
@@ -169,7 +169,7 @@ public class Filter {
 					else if (result1Red >= (255.0))
 						redIntermediate = 0;
 					else {
-						redIntermediate = (int) ((255) - ((int) result1Red * (opacTemp)));
+						redIntermediate = (int) ((255) - ((int) result1Red * (opacity)));
 					}
 
 					if (result1Green <= 0)
@@ -177,7 +177,7 @@ public class Filter {
 					else if (result1Green >= (255.0))
 						greenIntermediate = 0;
 					else {
-						greenIntermediate = (int) ((255) - ((int) result1Green * (opacTemp)));
+						greenIntermediate = (int) ((255) - ((int) result1Green * (opacity)));
 					}
 
 					if (result1Blue <= 0)
@@ -185,7 +185,7 @@ public class Filter {
 					else if (result1Blue >= (255.0))
 						blueIntermediate = 0;
 					else {
-						blueIntermediate = (int) ((255) - ((int) result1Blue * (opacTemp)));
+						blueIntermediate = (int) ((255) - ((int) result1Blue * (opacity)));
 					}
 					pixels[x * width + y] = 0xff000000 | (redIntermediate << 16)
 							| (greenIntermediate << 8) | blueIntermediate;
@@ -815,7 +815,7 @@ public class Filter {
 		int width = bmp.getWidth();
 		int height = bmp.getHeight();
 
-		float opacEng2 = (float) (value / 10.0);
+		float opacity = (float) (value / 10.0);
 		int pixels[] = new int[height * width];
 		bmp.getPixels(pixels, 0, width, 0, 0, width, height);
 
@@ -890,21 +890,21 @@ public class Filter {
 					else if (result1Red >= 255.0)
 						redIntermediate = 255;
 					else {
-						redIntermediate = (int) (result1Red * (opacEng2));
+						redIntermediate = (int) (result1Red * (opacity));
 					}
 					if (result1Green <= 0)
 						greenIntermediate = 0;
 					else if (result1Green >= (255.0))
 						greenIntermediate = 255;
 					else {
-						greenIntermediate = (int) (result1Green * (opacEng2));
+						greenIntermediate = (int) (result1Green * (opacity));
 					}
 					if (result1Blue <= 0)
 						blueIntermediate = 0;
 					else if (result1Blue >= 255.0)
 						blueIntermediate = 255;
 					else {
-						blueIntermediate = (int) (result1Blue * (opacEng2));
+						blueIntermediate = (int) (result1Blue * (opacity));
 					}
 
 					pixelsRev[x * width + y] = 0xff000000
@@ -1464,18 +1464,18 @@ public class Filter {
 						result1Blue = (int) result1Blue1;
 					}
 
-					// blank lifts the grey level: with no edges, sumber is 180 / 3 = 60, and each
+					// blank lifts the grey level: with no edges, grey is 180 / 3 = 60, and each
 					// 3 of combined magnitude adds 1.
 					int blank = 180;
 					int sum = (result1Red + blank + result1Green + result1Blue);
-					int sumber = sum / 3;
+					int grey = sum / 3;
 					// The same grey is blended into all three channels, so the effect adds no hue;
 					// colour comes only from bmp2.
-					int redIntermediate = (int) ((sumber) * (alpha) + (1 - alpha)
+					int redIntermediate = (int) ((grey) * (alpha) + (1 - alpha)
 							* (Color.red(pixelsRev[x * width + y])));
-					int greenIntermediate = (int) ((sumber) * (alpha) + (1 - alpha)
+					int greenIntermediate = (int) ((grey) * (alpha) + (1 - alpha)
 							* (Color.green(pixelsRev[x * width + y])));
-					int blueIntermediate = (int) ((sumber) * (alpha) + (1 - alpha)
+					int blueIntermediate = (int) ((grey) * (alpha) + (1 - alpha)
 							* (Color.blue(pixelsRev[x * width + y])));
 
 					pixels[x * width + y] = 0xff000000
@@ -1628,12 +1628,12 @@ public class Filter {
 					// Averages the three blended channels into one grey, then blends that grey
 					// over bmp2.
 					int sum = (result1Red + result1Green + result1Blue);
-					int sumber = sum / 3;
-					int redIntermediate = (int) ((sumber) * (alpha) + (1 - alpha)
+					int grey = sum / 3;
+					int redIntermediate = (int) ((grey) * (alpha) + (1 - alpha)
 							* (Color.red(pixelsRev[x * width + y])));
-					int greenIntermediate = (int) ((sumber) * (alpha) + (1 - alpha)
+					int greenIntermediate = (int) ((grey) * (alpha) + (1 - alpha)
 							* (Color.green(pixelsRev[x * width + y])));
-					int blueIntermediate = (int) ((sumber) * (alpha) + (1 - alpha)
+					int blueIntermediate = (int) ((grey) * (alpha) + (1 - alpha)
 							* (Color.blue(pixelsRev[x * width + y])));
 
 					pixels2[x * width + y] = 0xff000000
